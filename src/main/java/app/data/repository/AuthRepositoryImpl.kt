@@ -1,0 +1,33 @@
+package app.data.repository
+
+import domain.AuthRepository
+import androidx.fragment.app.o_2
+import app.data.local.RewardRepository
+import datasource.AuthLocalDataSource
+
+/**
+ * Passes every [AuthRepository] call on to [RewardRepository].
+ */
+class AuthRepositoryImpl(
+    private val remoteSource: RewardRepository,
+    private val localSource: AuthLocalDataSource
+) : AuthRepository {
+
+    /**
+     * Asks the remote source for scopes using the given fragment.
+     */
+    override suspend fun syncWithFragment(fragment: o_2) {
+        remoteSource.requestScopes(fragment)
+    }
+
+    /**
+     * True only when the remote source reports the required scopes.
+     */
+    override suspend fun isAuthenticated(): Boolean {
+        return remoteSource.hasRequiredScopes()
+    }
+
+    override suspend fun logout() {
+        remoteSource.signInSilently()
+    }
+}

@@ -1,0 +1,16 @@
+package app.data.repository
+
+import android.content.Context
+import network.AuthApiService
+import network.BaseRepository
+import network.NetworkChecker
+
+/**
+ * Dependency holder for FetchCrossPromotionBlock. It has no preferences because that block caches
+ * nothing.
+ */
+class CrossRepoImpl(
+    val context: Context,
+    val networkChecker: NetworkChecker,
+    val remoteApi: AuthApiService
+) : BaseRepository()

@@ -1,0 +1,42 @@
+package com.velnonor.moneymaker.ui.cross
+
+import androidx.activity.l_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.velnonor.moneymaker.data.model.response.PromotionResponse
+import coroutines.ResultUtils
+import event.Event
+import loader.CrossPromotionsLoader
+import app.data.repository.CrossRepoImpl
+import signal.Signal
+
+class CrossViewModel(
+    val crossRepository: CrossRepoImpl
+) : ViewModel() {
+
+    val mutableLoading = MutableLiveData<Event<Boolean>>()
+    /**
+     * Observers get a read-only LiveData view of the same object.
+     */
+    val loading: LiveData<Event<Boolean>>
+        get() = mutableLoading
+
+    val mutableResult = MutableLiveData<Event<Signal>>()
+    val result: LiveData<Event<Signal>>
+        get() = mutableResult
+
+    val mutableMessage = MutableLiveData<Event<String>>()
+
+    val mutablePromotions = MutableLiveData<Event<List<PromotionResponse>>>()
+    val promotions: LiveData<Event<List<PromotionResponse>>>
+        get() = mutablePromotions
+
+    init {
+        // Event(true) is passed before the loader is launched. The loader receives this view
+        // model, so it can reach crossRepository and the mutable fields through it.
+        mutableLoading.j(Event(true))
+        // Loads the cross promotions in the view model's coroutine scope
+        ResultUtils.launch(l_2.e(this), null, 0, CrossPromotionsLoader(this, null), 3, null)
+    }
+}

@@ -1,0 +1,224 @@
+package cross
+
+import android.content.Context
+import android.os.Bundle
+import android.os.CountDownTimer
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.viewModels
+import com.bumptech.glide.Glide
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.velnonor.moneymaker.data.model.CrossPromotions
+import com.social.takar_machine.databinding.FragmentCrossBinding
+import com.velnonor.moneymaker.ui.cross.CrossViewModel
+import common.ObserverWrapper
+import preference.PreferenceManager
+import click.PromotionClickListener
+import com.social.takar_machine.R
+
+/**
+ * Shows the first promotion whose stored remaining seconds are positive, with a countdown for it.
+ */
+class CrossFragment : BaseCrossFragment() {
+    private var binding : FragmentCrossBinding? = null
+    private var listener : Listener? = null
+    /**
+     * Must be assigned before loadPromotions or restoreRemainingTimes runs.
+     */
+    lateinit var sharedPref : PreferenceManager
+    private lateinit var remainingTimes : MutableList<Long>
+    private val viewModel : CrossViewModel by viewModels()
+    private var timer : CountDownTimer? = null
+
+    interface Listener {
+        fun onPromotionSelected()
+    }
+
+    /**
+     * Counts down one promotion once per second; position indexes both remainingTimes and the
+     * promotion list.
+     */
+    private inner class PromotionTimer(millis : Long, private val position : Int) : CountDownTimer(millis, 1000) {
+        override fun onFinish() {
+            remainingTimes[position] = 0
+            when {
+                // Expiry of the last slot resets the stored times; any other slot just reloads the
+                // promotion list.
+                position == remainingTimes.size - 1 -> {
+                    restoreRemainingTimes()
+                }
+                else -> {
+                    loadPromotions()
+                }
+            }
+        }
+
+        override fun onTick(remainingTime : Long) {
+            // Stored in whole seconds, e.g. 29400 ms left becomes 29.
+            remainingTimes[position] = remainingTime / 1000
+            requireActivity().runOnUiThread {
+                loadPromotions()
+            }
+        }
+    }
+
+    private val remainingTimesTypeToken = object : TypeToken<List<Long>>() {}.type
+
+    override fun onAttach(context : Context) {
+        super.onAttach(context)
+        try {
+            // The host activity must implement Listener; if not, the cast failure is logged and
+            // reported and listener stays null.
+            listener = activity as Listener
+        } catch(cce : ClassCastException) {
+            cce.printStackTrace()
+            b6.g_2.a().b(cce)
+        }
+    }
+
+    override fun onCreateView(
+        inflater : LayoutInflater,
+        container : ViewGroup?,
+        savedInstanceState : Bundle?
+    ) : View {
+        binding = FragmentCrossBinding.inflate(inflater, container, false)
+        return binding!!.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The timer is stopped along with the view so its callbacks no longer reload a view that
+        // is gone.
+        cancelTimer()
+        binding = null
+        listener = null
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        cancelTimer()
+        binding = null
+        listener = null
+    }
+
+    override fun onPause() {
+        super.onPause()
+        timer?.cancel()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // CountDownTimer.start counts again from the timer's full duration, not from where onPause
+        // stopped it.
+        timer?.start()
+    }
+
+    override fun onViewCreated(view : View, savedInstanceState : Bundle?) {
+        viewModel.loading.observe(viewLifecycleOwner, ObserverWrapper { isLoading ->
+            when {
+                isLoading -> {
+                    binding!!.progressBar.visibility = View.VISIBLE
+                    binding!!.buyButtonId.visibility = View.GONE
+                }
+                else -> {
+                    binding!!.progressBar.visibility = View.GONE
+                    binding!!.buyButtonId.visibility = View.VISIBLE
+                }
+            }
+        })
+        viewModel.promotions.observe(viewLifecycleOwner, ObserverWrapper { promotions -> })
+        viewModel.result.observe(viewLifecycleOwner, ObserverWrapper { result -> })
+    }
+
+    private fun cancelTimer() {
+        timer?.cancel()
+    }
+
+    private fun restoreRemainingTimes() {
+        sharedPref.setRemainingTimes(sharedPref.preferences.getString("CROSS_PROMOTION_REMAINING_TIME_LIST", null))
+        loadPromotions()
+    }
+
+    /**
+     * Rebuilds the view from preferences, matching remaining seconds to promotions by index. A
+     * missing key makes Gson return null; that, or an index past remainingTimes, ends in the
+     * catch.
+     */
+    private fun loadPromotions() {
+        try {
+            val remainingTimeListInLocalStr = sharedPref.preferences.getString("CROSS_PROMOTION_REMAINING_TIME_LIST_IN_LOCAL", null)
+            remainingTimes = Gson().fromJson(remainingTimeListInLocalStr, remainingTimesTypeToken)
+            val promotionListStr = sharedPref.preferences.getString("CROSS_PROMOTION_LIST", null)
+            val promotions = Gson().fromJson(promotionListStr, CrossPromotions::class.java)
+            // Stops the previous timer so at most one runs after this load.
+            cancelTimer()
+            for ((position, promotion) in promotions.withIndex()) {
+                // Stored seconds to milliseconds, e.g. 30 becomes 30000.
+                val millis = remainingTimes[position] * 1000
+                when {
+                    millis > 0L -> {
+                        binding!!.textTitle.text = promotion.title
+                        binding!!.textDescription.text = promotion.description
+                        binding!!.textDownloads.text = promotion.downloads
+                        val requestManager = Glide.with(requireContext())
+                        val requestBuilder = requestManager.load(promotion.image)
+                        requestBuilder.into(binding!!.imageApp)
+                        when {
+                            promotion.rating > 0 -> {
+                                binding!!.specialOfferText.visibility = View.GONE
+                                binding!!.layoutRating.visibility = View.VISIBLE
+                                // Fractions are dropped: 3.7 fills three stars, 0.5 fills none,
+                                // and values past 5 fill no more.
+                                val ratingBars = promotion.rating.toInt()
+                                for (index in 1..ratingBars) {
+                                    when (index) {
+                                        1 -> setRatingStar(binding!!.ratingBar1)
+                                        2 -> setRatingStar(binding!!.ratingBar2)
+                                        3 -> setRatingStar(binding!!.ratingBar3)
+                                        4 -> setRatingStar(binding!!.ratingBar4)
+                                        5 -> setRatingStar(binding!!.ratingBar5)
+                                    }
+                                    when {
+                                        index == ratingBars -> {
+                                            break
+                                        }
+                                    }
+                                }
+                            }
+                            else -> {
+                                binding!!.specialOfferText.visibility = View.VISIBLE
+                                binding!!.layoutRating.visibility = View.GONE
+                            }
+                        }
+                        binding!!.layoutClick.setOnClickListener(PromotionClickListener(this, promotion))
+                        timer = PromotionTimer(millis, position)
+                        timer?.start()
+                        break
+                    }
+                    // Reached only when no earlier slot had time left; then the stored times are
+                    // restored and the load repeats.
+                    position == remainingTimes.size - 1 -> {
+                        restoreRemainingTimes()
+                    }
+                }
+            }
+        } catch(exception : Exception) {
+            exception.printStackTrace()
+            b6.g_2.a().b(exception)
+        }
+    }
+
+    private fun setRatingStar(imageView : ImageView) {
+        val context = requireContext()
+        val ratingDrawable = ContextCompat.getDrawable(context, R.drawable.ic_rating_fill)
+        imageView.setImageDrawable(ratingDrawable)
+    }
+
+    companion object {
+        const val INITIAL_INDEX = 0
+    }
+}

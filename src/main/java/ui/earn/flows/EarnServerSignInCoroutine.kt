@@ -1,0 +1,30 @@
+package ui.earn.flows
+
+import campaign.ActionType
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.velnonor.moneymaker.ui.earn.EarnViewModel
+import kotlinx.coroutines.withContext
+import network.ApiResult
+import s9.l0_2
+
+/**
+ * EarnServerSignInCoroutine - Signs in to the server with the Google account,
+ * then fetches campaign data for the given type.
+ */
+class EarnServerSignInCoroutine(
+    private val viewModel: EarnViewModel,
+    private val account: com.google.android.gms.auth.api.signin.GoogleSignInAccount,
+    private val signInRequest: ActionType,
+) {
+    suspend operator fun invoke() {
+        val repository = viewModel.authRepository
+        // Sign-in runs on the l0_2.b context; this coroutine suspends until it returns.
+        val result = withContext(l0_2.b) { repository.signInWithGoogle(account) }
+        // Success and failure both fetch campaign data, so a failed sign-in never blocks the
+        // fetch.
+        when (result) {
+            is ApiResult.SignInSuccess -> viewModel.fetchCampaignData(signInRequest)
+            is ApiResult.Failure -> viewModel.fetchCampaignData(signInRequest)
+        }
+    }
+}

@@ -23,7 +23,7 @@ class KeepStateNavigator(
         destination: FragmentNavigator.Destination,
         args: Bundle?,
         navOptions: NavOptions?,
-        navigatorExtras: Extras?
+        navigatorExtras: Navigator.Extras?
     ): NavDestination? {
         val tag: String = destination.id.toString()
         val transaction = fragmentManager.beginTransaction()

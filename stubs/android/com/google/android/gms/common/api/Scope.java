@@ -1,0 +1,32 @@
+/*
+ * Stand-in for Google Play services' Scope (not the real library): an OAuth scope named by its URI.
+ * Two scopes with the same URI are equal, so granted-scope sets can be compared.
+ */
+package com.google.android.gms.common.api;
+
+public final class Scope {
+  private final String scopeUri;
+
+  public Scope(String scopeUri) {
+    this.scopeUri = scopeUri;
+  }
+
+  public String getScopeUri() {
+    return scopeUri;
+  }
+
+  @Override
+  public boolean equals(Object other) {
+    return other instanceof Scope && scopeUri.equals(((Scope) other).scopeUri);
+  }
+
+  @Override
+  public int hashCode() {
+    return scopeUri.hashCode();
+  }
+
+  @Override
+  public String toString() {
+    return scopeUri;
+  }
+}

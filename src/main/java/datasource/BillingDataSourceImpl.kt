@@ -1,8 +1,8 @@
 package datasource
 
 import okhttp3.RequestBody
-import remote.AuthApiService
-import remote.BaseRepository
+import app.data.network.AuthApiService
+import app.data.network.BaseRepository
 
 /**
  * Return types are inferred from apiCall, which must yield the interface's declared types.

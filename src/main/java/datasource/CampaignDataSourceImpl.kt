@@ -2,8 +2,8 @@ package datasource
 
 import com.velnonor.moneymaker.data.model.request.CampaignActionRequest
 import model.ActionType
-import remote.AuthApiService
-import remote.BaseRepository
+import app.data.network.AuthApiService
+import app.data.network.BaseRepository
 
 class CampaignDataSourceImpl(
     private val api: AuthApiService,

@@ -1,7 +1,7 @@
 package datasource
 
-import remote.AuthApiService
-import remote.BaseRepository
+import app.data.network.AuthApiService
+import app.data.network.BaseRepository
 
 /**
  * Declares no members of its own beyond the api property.

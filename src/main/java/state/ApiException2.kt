@@ -3,6 +3,11 @@ package state
 import java.io.IOException
 
 class ApiException2(message: String) : IOException(message) {
+    /** The HTTP status carried in the message, as parseErrorCode reads it. */
+    val code: Int get() = parseErrorCode()
+
+    fun errorCode(): Int = parseErrorCode()
+
     fun parseErrorCode(): Int {
         val errorMessage = message.toString()
         val errorCodePattern = "Error Code: (\\d+)"

@@ -2,11 +2,11 @@ package state
 
 sealed class ApiResult<out R> {
 
-    data class Success<out T>(val data: T) : ApiResult<T>()
+    data class SignInSuccess<out T>(val data: T) : ApiResult<T>()
 
-    data class Error(val exception: Exception, val code: Int) : ApiResult<Nothing>()
-
-    object LoadingResult : ApiResult<Nothing>()
+    data class Failure(val exception: Exception, val code: Int) : ApiResult<Nothing>() {
+        val error: Exception get() = exception
+    }
 
     /**
      * The when is exhaustive over the sealed subclasses; a new subclass needs a branch.
@@ -15,11 +15,9 @@ sealed class ApiResult<out R> {
 
         return when (this) {
 
-            is Success<*> -> "Success[data=$data]"
+            is SignInSuccess<*> -> "Success[data=$data]"
 
-            is Error -> "Error[code=$code exception=$exception]"
-
-            is LoadingResult -> "Loading"
+            is Failure -> "Error[code=$code exception=$exception]"
 
         }
 

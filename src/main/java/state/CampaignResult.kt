@@ -9,8 +9,5 @@ sealed class CampaignResult<T>(
 
     class LoadingState<T>(data: T? = null) : CampaignResult<T>(data)
 
-    /**
-     * Passes no data or message to the base, so both read null; use error.
-     */
-    data class Error<T>(val error: String) : CampaignResult<T>()
+    class ErrorState<T>(message: String) : CampaignResult<T>(message = message)
 }

@@ -3,7 +3,7 @@ package domain.campaign
 import com.velnonor.moneymaker.domain.model.CampaignActionData
 import com.velnonor.moneymaker.domain.model.CampaignData
 import kotlinx.coroutines.flow.FlowCollector
-import result.CampaignResult
+import state.CampaignResult
 
 /**
  * Emits the response as a success. If building or submitting throws, it emits the exception
@@ -16,10 +16,10 @@ suspend fun FlowCollector<CampaignResult<CampaignActionData>>.campaignAction(
 ) {
     try {
         // 1. Build the request payload via LocalRepository
-        val request = useCase.localRepo.buildActionRequest(data, action)
+        val request = useCase.localRepo.getActionRequest(data, action)
 
         // 2. Submit the action via CampaignRepository
-        val response = useCase.campaignRepo.submitCampaignAction(request)
+        val response = useCase.campaignRepo.sendCampaignAction(request)
 
         emit(CampaignResult.SuccessState(response))
     } catch (e: Exception) {

@@ -1,9 +1,9 @@
 package domain.campaign
 
-import action.ActionType
+import model.ActionType
 import com.velnonor.moneymaker.domain.model.CampaignData
 import kotlinx.coroutines.flow.FlowCollector
-import result.CampaignResult
+import state.CampaignResult
 
 suspend fun FlowCollector<CampaignResult<CampaignData>>.campaignData(
     useCase: CampaignDataUseCase,
@@ -11,7 +11,7 @@ suspend fun FlowCollector<CampaignResult<CampaignData>>.campaignData(
 ) {
     try {
         // A disallowed action emits its own message and skips both loading and the fetch.
-        if (!useCase.localRepo.canPerformAction(action)) {
+        if (!useCase.localRepo.isActionCompleted(action)) {
             emit(CampaignResult.ErrorState(action.message))
             return
         }

@@ -12,8 +12,7 @@ import com.social.takar_machine.R
 import model.ActionType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
-import signin.SilentSignInListener
-import storage.PreferenceManager
+import app.data.prefs.PreferenceManager
 
 class RewardRepositoryImpl(
     private val preferences: PreferenceManager,
@@ -84,7 +83,7 @@ class RewardRepositoryImpl(
 
     /**
      * Re-requests every scope the account already holds so the silent sign-in keeps them. The
-     * result arrives later through SilentSignInListener, after this method returns.
+     * result is not awaited: Google Sign-In keeps the refreshed account as the last signed-in one.
      */
     override suspend fun signInSilently() {
         val account = GoogleSignIn.getLastSignedInAccount(context)
@@ -97,8 +96,7 @@ class RewardRepositoryImpl(
                 .requestIdToken("YOUR_SERVER_CLIENT_ID.apps.googleusercontent.com")
                 .requestServerAuthCode("YOUR_SERVER_CLIENT_ID.apps.googleusercontent.com")
             val googleClient = GoogleSignIn.getClient(context, optionsBuilder.build())
-            val signInTask = googleClient.silentSignIn()
-            signInTask.addOnCompleteListener(SilentSignInListener(this))
+            googleClient.silentSignIn()
         }
 
     }

@@ -8,13 +8,13 @@ import com.velnonor.moneymaker.data.model.request.UpdateUserRequest
 import com.velnonor.moneymaker.data.model.response.AuthResponse
 import com.social.takar_machine.R
 import bonus.BonusClaimRequest
-import api.ApiException
-import api.ApiResult
-import api.NetworkException
-import network.AuthApiService
-import network.BaseRepository
-import network.NetworkChecker
-import prefs.PreferenceManager
+import state.ApiException2
+import state.ApiResult
+import state.NetworkException
+import app.data.network.AuthApiService
+import app.data.network.BaseRepository
+import app.data.network.NetworkChecker
+import app.data.prefs.PreferenceManager
 
 /**
  * Each network call checks connectivity first and turns any caught Exception into
@@ -42,8 +42,8 @@ class AuthRepositoryBase(
             preferences.setReferEmail(null)
             // A null account makes this field the text "null", because toString on a null value
             // returns that string.
-            val request = AuthRequest(account?.w.toString(), referEmail, null, null)
-            val response = safeApiCall {
+            val request = AuthRequest(account?.serverAuthCode.toString(), referEmail, null, null)
+            val response = apiCall {
                 authApi.serverSignIn(request)
             }
 
@@ -52,11 +52,11 @@ class AuthRepositoryBase(
             preferences.sharedPreferences.edit().putString("_auth_token_type", response.tokenType).apply()
             preferences.sharedPreferences.edit().putBoolean("_account_created", response.created).apply()
             // Stores null when the account is null.
-            preferences.sharedPreferences.edit().putString("_google_account_id_", account?.r).apply()
+            preferences.sharedPreferences.edit().putString("_google_account_id_", account?.id).apply()
             ApiResult.SignInSuccess(response)
         } catch (e: Exception) {
             // Server errors keep their own code; connectivity and all other failures use -1.
-            if (e is ApiException) {
+            if (e is ApiException2) {
                 ApiResult.Failure(e, e.code)
             } else {
                 ApiResult.Failure(e, -1)
@@ -69,13 +69,13 @@ class AuthRepositoryBase(
             if (!networkMonitor.isConnected()) {
                 throw NetworkException(context.getString(R.string.msg_network_error))
             }
-            val response = safeApiCall {
+            val response = apiCall {
                 authApi.updateUser(request)
             }
             saveUserQuotas(response)
             ApiResult.SignInSuccess(response)
         } catch (e: Exception) {
-            if (e is ApiException) {
+            if (e is ApiException2) {
                 ApiResult.Failure(e, e.code)
             } else {
                 ApiResult.Failure(e, -1)
@@ -89,13 +89,13 @@ class AuthRepositoryBase(
             if (!networkMonitor.isConnected()) {
                 throw NetworkException(context.getString(R.string.msg_network_error))
             }
-            val response = safeApiCall {
+            val response = apiCall {
                 authApi.fetchUser()
             }
             saveUserQuotas(response)
             ApiResult.SignInSuccess(response)
         } catch (e: Exception) {
-            if (e is ApiException) {
+            if (e is ApiException2) {
                 ApiResult.Failure(e, e.code)
             } else {
                 ApiResult.Failure(e, -1)
@@ -111,12 +111,12 @@ class AuthRepositoryBase(
             if (!networkMonitor.isConnected()) {
                 throw NetworkException(context.getString(R.string.msg_network_error))
             }
-            val response = safeApiCall {
+            val response = apiCall {
                 authApi.claimBonus(request)
             }
             ApiResult.SignInSuccess(response)
         } catch (e: Exception) {
-            if (e is ApiException) {
+            if (e is ApiException2) {
                 ApiResult.Failure(e, e.code)
             } else {
                 ApiResult.Failure(e, -1)

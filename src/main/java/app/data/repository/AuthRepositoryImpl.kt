@@ -1,7 +1,7 @@
 package app.data.repository
 
-import domain.AuthRepository
-import androidx.fragment.app.o_2
+import domain.repository.AuthRepository
+import androidx.fragment.app.Fragment
 import app.data.local.RewardRepository
 import datasource.AuthLocalDataSource
 
@@ -16,7 +16,7 @@ class AuthRepositoryImpl(
     /**
      * Asks the remote source for scopes using the given fragment.
      */
-    override suspend fun syncWithFragment(fragment: o_2) {
+    override suspend fun syncWithFragment(fragment: Fragment) {
         remoteSource.requestScopes(fragment)
     }
 

@@ -1,7 +1,7 @@
 package app.data.repository
 
-import aa.c0_2
-import repository.BillingRepository
+import okhttp3.RequestBody
+import domain.repository.BillingRepository
 import com.velnonor.moneymaker.domain.model.DashboardData
 import com.velnonor.moneymaker.domain.model.WithdrawData
 import com.social.takar_machine.R
@@ -19,7 +19,7 @@ class BillingRepoImpl(
     /**
      * Only the server's message text is returned; the rest of the response is dropped.
      */
-    override suspend fun postWithdrawRequest(rewardResult: c0_2): String {
+    override suspend fun postWithdrawRequest(rewardResult: RequestBody): String {
         return billingApi.postWithdrawRequest(rewardResult).message
     }
 
@@ -28,16 +28,16 @@ class BillingRepoImpl(
         // the pending background, and "accepted" and "paid" share the completed background.
         return billingApi.getWithdrawResponse().map { response ->
             WithdrawData(
-                currencySymbol = response.currency.code,
+                currencyCode = response.currency.code,
                 amount = response.amount.toString(),
-                buttonText = when (response.state) {
+                state = when (response.state) {
                     "pending" -> "Pending"
                     "accepted" -> "Accepted"
                     "paid" -> "Paid"
                     "rejected" -> "Rejected"
                     else -> ""
                 },
-                iconBackground = when (response.state) {
+                background = when (response.state) {
                     "pending" -> R.drawable.bg_pending
                     "accepted" -> R.drawable.bg_completed
                     "paid" -> R.drawable.bg_completed
@@ -45,7 +45,7 @@ class BillingRepoImpl(
                     else -> R.drawable.bg_pending
                 },
                 // createdDate is shown as "dd-MM-yyyy HH:mm:ss"; an unparsable part becomes empty
-                date = try {
+                dateTime = try {
                     // The timestamp is parsed twice, once for each half. If both parses fail, the
                     // result is a single space, not an empty string.
                     SimpleDateFormat(
@@ -84,19 +84,19 @@ class BillingRepoImpl(
     override suspend fun getDashboardData(): DashboardData {
         return billingApi.getDashboardResponse().let { response ->
             DashboardData(
-                avatar = response.userResponse.picture,
-                userName = "${response.userResponse.firstName} ${response.userResponse.lastName}",
+                image = response.userResponse.picture,
+                name = "${response.userResponse.firstName} ${response.userResponse.lastName}",
                 email = response.userResponse.email,
-                mobile = response.userResponse.billingProfile.phoneNumber,
-                bankName = response.userResponse.billingProfile.paymentMethod?.provider ?: "",
-                bankId = response.userResponse.billingProfile.paymentMethod?.id ?: 0,
-                currency = response.currencyCode,
-                cashAvailable = response.cash.toString(),
-                totalEarned = response.approvedAmount.toString(),
-                totalPending = response.pendingAmount.toString(),
-                totalPaid = response.paidAmount.toString(),
-                totalVolume = response.userResponse.youtubeProfile.unsubscribeRatio.toString(),
-                usdRate = response.userResponse.youtubeProfile.unsubscribeCount.toString()
+                phoneNumber = response.userResponse.billingProfile.phoneNumber,
+                paymentType = response.userResponse.billingProfile.paymentMethod?.provider ?: "",
+                paymentId = response.userResponse.billingProfile.paymentMethod?.id ?: 0,
+                currencyCode = response.currencyCode,
+                balance = response.cash.toString(),
+                acceptedAmount = response.approvedAmount.toString(),
+                pendingAmount = response.pendingAmount.toString(),
+                paidAmount = response.paidAmount.toString(),
+                fraudBehaviour = response.userResponse.youtubeProfile.unsubscribeRatio.toString(),
+                unsubscribedChannel = response.userResponse.youtubeProfile.unsubscribeCount.toString()
             )
         }
     }

@@ -1,6 +1,6 @@
 package app.data.repository
 
-import repository.CampaignRepository
+import domain.repository.CampaignRepository
 import com.velnonor.moneymaker.data.model.request.CampaignActionRequest
 import com.velnonor.moneymaker.domain.model.CampaignActionData
 import com.velnonor.moneymaker.domain.model.CampaignData
@@ -29,7 +29,7 @@ class CampaignRepoImpl(
     override suspend fun sendCampaignAction(request: CampaignActionRequest): CampaignActionData =
         campaignApi.postCampaignAction(request).let { response ->
             CampaignActionData(
-                amount = response.userResponse,
+                userResponse = response.userResponse,
                 actionState = response.actionState
             )
         }

@@ -1,10 +1,10 @@
 package app.data.repository
 
 import android.content.Context
-import network.AuthApiService
-import network.BaseRepository
-import network.NetworkChecker
-import preferences.PreferenceManager
+import app.data.network.AuthApiService
+import app.data.network.BaseRepository
+import app.data.network.NetworkChecker
+import app.data.prefs.PreferenceManager
 
 /**
  * Holds dependencies only. FetchAppConfigBlock reads them through these public properties.

@@ -1,9 +1,9 @@
 package app.data.repository
 
 import android.content.Context
-import network.AuthApiService
-import network.BaseRepository
-import network.NetworkChecker
+import app.data.network.AuthApiService
+import app.data.network.BaseRepository
+import app.data.network.NetworkChecker
 
 /**
  * Dependency holder for FetchCrossPromotionBlock. It has no preferences because that block caches

@@ -3,9 +3,9 @@ package app.data.repository
 import com.google.gson.Gson
 import com.velnonor.moneymaker.data.model.response.AppConfigResponse
 import com.social.takar_machine.R
-import result.ApiException
-import result.ApiException2
-import result.ApiResult
+import state.ApiException2
+import state.ApiResult
+import state.NetworkException
 
 class FetchAppConfigBlock(
     private val repo: ConfigRepoImpl
@@ -16,7 +16,7 @@ class FetchAppConfigBlock(
             // Going offline throws here so it ends in the same Failure path as request errors.
             if (repo.networkChecker.isOnline()) {
 
-                val response = repo.executeRequest {
+                val response = repo.apiCall {
                     repo.remoteApi.getAppConfig()
                 }
 
@@ -37,7 +37,7 @@ class FetchAppConfigBlock(
 
                 ApiResult.SignInSuccess(response)
             } else {
-                throw ApiException(repo.context.getString(R.string.msg_network_error))
+                throw NetworkException(repo.context.getString(R.string.msg_network_error))
 
             }
         } catch (throwable: Exception) {

@@ -1,9 +1,9 @@
 package app.data.repository
 
 import com.social.takar_machine.R
-import result.ApiException
-import result.ApiException2
-import result.ApiResult
+import state.ApiException2
+import state.ApiResult
+import state.NetworkException
 
 class FetchCrossPromotionBlock(
     private val repo: CrossRepoImpl
@@ -17,13 +17,13 @@ class FetchCrossPromotionBlock(
         try {
             if (repo.networkChecker.isOnline()) {
 
-                val customItemList = repo.executeRequest {
+                val customItemList = repo.apiCall {
                     repo.remoteApi.getRewardList()
                 }
 
                 ApiResult.SignInSuccess(customItemList)
             } else
-                throw ApiException(repo.context.getString(R.string.msg_network_error))
+                throw NetworkException(repo.context.getString(R.string.msg_network_error))
 
         } catch (throwable: Exception) {
             if (throwable is ApiException2)

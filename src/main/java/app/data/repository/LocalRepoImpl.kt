@@ -1,13 +1,12 @@
 package app.data.repository
 
-import aa.b0_2
-import aa.c0_2
-import aa.t_2
-import aa.u_2
+import okhttp3.MediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
 import android.util.Base64
 import app.data.local.RewardRepository
-import app.domain.model.ActionType
-import app.domain.repository.LocalRepository
+import model.ActionType
+import domain.repository.LocalRepository
 import com.velnonor.moneymaker.common.Encrypt
 import com.velnonor.moneymaker.data.model.request.CampaignActionRequest
 import com.velnonor.moneymaker.domain.model.CampaignData
@@ -19,7 +18,7 @@ import javax.crypto.spec.SecretKeySpec
 
 class LocalRepoImpl(private val localDataSource: RewardRepository) : LocalRepository {
 
-    override suspend fun postAmount(s: String): c0_2 {
+    override suspend fun postAmount(s: String): RequestBody {
         return localDataSource.postAmount(s)
     }
 
@@ -61,11 +60,11 @@ class LocalRepoImpl(private val localDataSource: RewardRepository) : LocalReposi
     override suspend fun getActionRequest(campaignData: CampaignData, screenshot: String?): CampaignActionRequest {
 
         val campaignIdPart =
-            c0_2.c( t_2.b("multipart/form-data"), campaignData.id.toString() )
+            RequestBody.create( MediaType.parse("multipart/form-data"), campaignData.id.toString() )
 
-        val campaignTypePart = c0_2.c( t_2.b("multipart/form-data"), campaignData.type )
+        val campaignTypePart = RequestBody.create( MediaType.parse("multipart/form-data"), campaignData.type )
 
-        var screenShotImagePart: u_2.b_2? = null
+        var screenShotImagePart: MultipartBody.Part? = null
 
         screenshot?.let {
 
@@ -73,40 +72,40 @@ class LocalRepoImpl(private val localDataSource: RewardRepository) : LocalReposi
 
             val fileExtension = it.substring(it.lastIndexOf(".") + 1)
 
-            val mediaType = t_2.b(fileExtension)
+            val mediaType = MediaType.parse(fileExtension)
 
-            val fileBody = b0_2(mediaType, imageFile)
+            val fileBody = RequestBody.create(mediaType, imageFile)
 
             screenShotImagePart =
-                u_2.b_2.b("screenshot", imageFile.name, fileBody)
+                MultipartBody.Part.createFormData("screenshot", imageFile.name, fileBody)
         }
 
         val encrypt=Encrypt()
 
         // Current server time is estimated from the campaign's timestamp plus the time elapsed since it was fetched
         val message= encrypt.getMessage(campaignData.id.toString(),
-            (campaignData.currentTimestamp+(System.currentTimeMillis()-campaignData.campaignRetrieveTime)))
+            (campaignData.currentTimestamp+(System.currentTimeMillis()-campaignData.campaignRetrieveTime)).toLong())
         val secretKeySpec = SecretKeySpec(
-            encrypt.secret[0].toByteArray(Charsets.UTF_8),
-            encrypt.transformation[0]
+            encrypt.getSecret()[0].toByteArray(Charsets.UTF_8),
+            encrypt.getTransformation()[0]
         )
         val transformationString =
-            encrypt.transformation[0] + "/" + encrypt.transformation[1] + "/" + encrypt.transformation[2]
+            encrypt.getTransformation()[0] + "/" + encrypt.getTransformation()[1] + "/" + encrypt.getTransformation()[2]
         val cipher = Cipher.getInstance(transformationString)
         cipher.init(
             Cipher.ENCRYPT_MODE,
             secretKeySpec,
-            IvParameterSpec( encrypt.secret[1].toByteArray( Charsets.UTF_8 )))
+            IvParameterSpec( encrypt.getSecret()[1].toByteArray( Charsets.UTF_8 )))
         val encryptedData = cipher.doFinal(message.toByteArray(Charsets.UTF_8))
 
         val encryptedString = Base64.encodeToString(encryptedData, Base64.NO_WRAP)
 
-        val messagePart = c0_2.c(t_2.b("multipart/form-data"),
+        val messagePart = RequestBody.create(MediaType.parse("multipart/form-data"),
             encryptedString )
         val browserForUserPart =
-            c0_2.c( t_2.b("multipart/form-data"), localDataSource.getBrowserEmailId() ?: "" )
+            RequestBody.create( MediaType.parse("multipart/form-data"), localDataSource.getBrowserEmailId() ?: "" )
         val commentPart =
-            c0_2.c( t_2.b("multipart/form-data"), campaignData.suggestedComment ?: "" )
+            RequestBody.create( MediaType.parse("multipart/form-data"), campaignData.suggestedComment ?: "" )
 
 
         return CampaignActionRequest(

@@ -1,7 +1,7 @@
 package com.velnonor.moneymaker.domain.model
 
 import android.graphics.drawable.Drawable
-import campaign.ActionType
+import model.ActionType
 
 /**
  * isEnable, campaignType and campaignData are mutable, and changing them changes equals and

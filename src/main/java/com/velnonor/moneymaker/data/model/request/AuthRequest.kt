@@ -1,7 +1,7 @@
 package com.velnonor.moneymaker.data.model.request
 
-import g7.a_2
-import g7.c_2
+import com.google.gson.annotations.Expose as a_2
+import com.google.gson.annotations.SerializedName as c_2
 
 data class AuthRequest(
     @a_2

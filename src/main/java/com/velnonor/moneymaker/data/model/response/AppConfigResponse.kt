@@ -3,8 +3,8 @@ package com.velnonor.moneymaker.data.model.response
 import com.velnonor.moneymaker.data.model.PaymentMethod
 import com.velnonor.moneymaker.data.model.RemoteConfig
 
-import g7.a_2
-import g7.c_2
+import com.google.gson.annotations.Expose as a_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * constants may be omitted and then starts as an empty list; paymentMethods has no default and

@@ -2,8 +2,8 @@ package com.velnonor.moneymaker.data.model.response
 
 import com.velnonor.moneymaker.data.model.UserResponse
 
-import g7.a_2
-import g7.c_2
+import com.google.gson.annotations.Expose as a_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Both fields are non-null; actionState is a plain String, not an enum.

@@ -3,8 +3,8 @@ package com.velnonor.moneymaker.data.model.response
 import com.velnonor.moneymaker.data.model.Channel
 import com.velnonor.moneymaker.data.model.Video
 
-import g7.a_2
-import g7.c_2
+import com.google.gson.annotations.Expose as a_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Counts, reward and viewDuration are plain Ints with no range checks here.

@@ -1,0 +1,6 @@
+package datasource
+
+/**
+ * Marker for the auth data source that AuthRepositoryImpl receives; it declares no members.
+ */
+interface AuthLocalDataSource

@@ -1,0 +1,4 @@
+package signal
+
+/** A value-less signal that the cross promotions loaded. */
+object Signal

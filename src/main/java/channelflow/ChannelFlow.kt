@@ -3,17 +3,23 @@ package channelflow
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.ProducerCoroutine
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.buffer
+import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.emitAll
-import kotlinx.coroutines.newCoroutineContext
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.produceIn
+
+/**
+ * Capacity meaning that no buffer was requested (kotlinx keeps its own constant internal).
+ */
+internal const val OPTIONAL_CHANNEL = -3
 
 public abstract class ChannelFlow<T>(
     @JvmField public val context: CoroutineContext,
@@ -37,14 +43,10 @@ public abstract class ChannelFlow<T>(
     public open fun produceImpl(scope: CoroutineScope): ReceiveChannel<T> {
         // OPTIONAL_CHANNEL means no buffer was requested, but a real channel needs a concrete
         // capacity, so BUFFERED is used.
-        val capacity = if (capacity == Channel.OPTIONAL_CHANNEL) Channel.BUFFERED else capacity
-        val channel = Channel<T>(capacity, onBufferOverflow)
-        val newContext = scope.newCoroutineContext(context)
-        val coroutine = ProducerCoroutine(newContext, channel)
-        // With ATOMIC the producer cannot be cancelled before collectTo begins.
-        coroutine.start(CoroutineStart.ATOMIC, coroutine) { collectTo(coroutine) }
-        // The coroutine is also the ReceiveChannel that consumers read from.
-        return coroutine
+        val capacity = if (capacity == OPTIONAL_CHANNEL) Channel.BUFFERED else capacity
+        // The producer runs collectTo in context with this buffer; produceIn starts it atomically,
+        // so it cannot be cancelled before collectTo begins.
+        return channelFlow { collectTo(this) }.buffer(capacity, onBufferOverflow).flowOn(context).produceIn(scope)
     }
 
     // only properties that differ from their defaults are listed
@@ -53,7 +55,7 @@ public abstract class ChannelFlow<T>(
         val props = ArrayList<String>(4)
         additionalToStringProps()?.let { props.add(it) }
         if (context !== EmptyCoroutineContext) props.add("context=$context")
-        if (capacity != Channel.OPTIONAL_CHANNEL) props.add("capacity=$capacity")
+        if (capacity != OPTIONAL_CHANNEL) props.add("capacity=$capacity")
         if (onBufferOverflow != BufferOverflow.SUSPEND) props.add("onBufferOverflow=$onBufferOverflow")
         return "${this::class.java.simpleName}[${props.joinToString(", ")}]"
     }

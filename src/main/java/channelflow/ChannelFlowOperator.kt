@@ -4,7 +4,6 @@ import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.channels.BufferOverflow
-import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -19,7 +18,7 @@ internal abstract class ChannelFlowOperator<S, T>(
     override suspend fun collect(collector: FlowCollector<T>) {
 
         // The channel can be skipped only when no buffer was requested.
-        if (capacity == Channel.OPTIONAL_CHANNEL) {
+        if (capacity == OPTIONAL_CHANNEL) {
             val collectContext = coroutineContext
             val newContext = collectContext + context
             // #1 If we are already running in the correct context

@@ -1,0 +1,8 @@
+package app.lock
+
+/**
+ * A lock that can be released for the owner that holds it.
+ */
+interface Lock {
+    fun reset(owner: Any?)
+}

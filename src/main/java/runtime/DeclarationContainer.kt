@@ -1,0 +1,8 @@
+package runtime
+
+/**
+ * A container of declarations that belongs to one Java class.
+ */
+interface DeclarationContainer {
+    val jClass: Class<*>
+}

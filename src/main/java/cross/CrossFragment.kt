@@ -10,6 +10,7 @@ import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import com.bumptech.glide.Glide
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.velnonor.moneymaker.data.model.CrossPromotions
@@ -76,7 +77,7 @@ class CrossFragment : BaseCrossFragment() {
             listener = activity as Listener
         } catch(cce : ClassCastException) {
             cce.printStackTrace()
-            b6.g_2.a().b(cce)
+            FirebaseCrashlytics.getInstance().recordException(cce)
         }
     }
 
@@ -208,7 +209,7 @@ class CrossFragment : BaseCrossFragment() {
             }
         } catch(exception : Exception) {
             exception.printStackTrace()
-            b6.g_2.a().b(exception)
+            FirebaseCrashlytics.getInstance().recordException(exception)
         }
     }
 

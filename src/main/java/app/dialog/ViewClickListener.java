@@ -1,12 +1,12 @@
 package app.dialog;
 
-import android.accounts.Account;
 import android.content.Context;
 import android.view.View;
 import android.widget.EditText;
 
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
-import com.google.android.gms.common.api.Scope;
 import com.velnonor.moneymaker.data.model.ActivityResult;
 import com.velnonor.moneymaker.ui.auth.AuthActivity;
 import com.velnonor.moneymaker.ui.auth.AuthViewModel;
@@ -14,11 +14,6 @@ import com.velnonor.moneymaker.ui.fraud.FraudActivity;
 import com.velnonor.moneymaker.ui.timeline.TimelineFragment;
 
 import event.Event;
-
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.HashSet;
-import java.util.Map;
 
 /**
  * Handles view clicks for several screens; the constructor used decides which one.
@@ -113,46 +108,17 @@ public final class ViewClickListener implements View.OnClickListener {
 
                 AuthActivity target = (AuthActivity) this.target;
                 AuthViewModel viewModel = target.getViewModel();
-                // Sign-in options start as a copy of the defaults in GoogleSignInOptions.A. The
-                // null check runs before any field is read.
-                GoogleSignInOptions gso = GoogleSignInOptions.A;
-                new HashSet<>();
-                new HashMap<>();
-                if (gso == null) {
-                    throw new NullPointerException("null reference");
-                }
-                HashSet<Scope> scopes = new HashSet<>(gso.r);
-                String serverClientId = gso.w;
-                Account account = gso.s;
-                String hostedDomain = gso.x;
-                Map<Integer, i3.a_2> extensions = GoogleSignInOptions.w(gso.y);
-                String logSessionId = gso.z;
-                scopes.add(GoogleSignInOptions.C);
-                com.google.android.gms.common.internal.a_2.e("YOUR_WEB_CLIENT_ID.apps.googleusercontent.com");
-                // The defaults may carry no server client id or the same one set here. Any other
-                // id fails this check with "two different server client ids provided".
-                com.google.android.gms.common.internal.a_2.b(serverClientId == null
-                        || serverClientId.equals("YOUR_WEB_CLIENT_ID.apps.googleusercontent.com"),
-                        "two different server client ids provided");
-                com.google.android.gms.common.internal.a_2.e("YOUR_WEB_CLIENT_ID.apps.googleusercontent.com");
-                // When F is in the set, E is removed, so the two are never requested together.
-                if (scopes.contains(GoogleSignInOptions.F)) {
-                    Scope scope = GoogleSignInOptions.E;
-                    if (scopes.contains(scope)) {
-                        scopes.remove(scope);
-                    }
-                }
-                // D is added unless an account is already set and no scope is requested.
-                if (account == null || !scopes.isEmpty()) {
-                    scopes.add(GoogleSignInOptions.D);
-                }
-                GoogleSignInOptions options = new GoogleSignInOptions(3, new ArrayList<>(scopes), account, true, true,
-                        false, "YOUR_WEB_CLIENT_ID.apps.googleusercontent.com", hostedDomain, extensions,
-                        logSessionId);
-                h3.a_2 signInClient = new h3.a_2((Context) target, options);
+                // Sign-in options start as a copy of the defaults and ask for the email, an ID token
+                // and a server auth code for the web client id.
+                GoogleSignInOptions options = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                        .requestEmail()
+                        .requestIdToken("YOUR_WEB_CLIENT_ID.apps.googleusercontent.com")
+                        .requestServerAuthCode("YOUR_WEB_CLIENT_ID.apps.googleusercontent.com")
+                        .build();
+                GoogleSignInClient signInClient = GoogleSignIn.getClient((Context) target, options);
                 // The sign-in intent is posted with request code 1001. The code that handles the
                 // result must match on that value.
-                viewModel.activityResultEvent.i(new Event<>(new ActivityResult(signInClient.d(), 1001)));
+                viewModel.activityResultEvent.i(new Event<>(new ActivityResult(signInClient.getSignInIntent(), 1001)));
                 break;
             }
 

@@ -1,33 +1,24 @@
 /*
- * Stand-in for Google Sign-In's GoogleSignInOptions (not the real library): the scopes and tokens
- * a sign-in asks for.
+ * Stand-in for Google Play services' GoogleSignInOptions and its Builder (not the real library).
+ * The stand-in's chooser asks for nothing, so the requests are accepted and not kept.
  */
 package com.google.android.gms.auth.api.signin;
 
 import com.google.android.gms.common.api.Scope;
-import java.util.Arrays;
-import java.util.HashSet;
-import java.util.Set;
 
-public class GoogleSignInOptions {
-  public static final GoogleSignInOptions DEFAULT_SIGN_IN = new GoogleSignInOptions(new HashSet<>());
+public final class GoogleSignInOptions {
+  public static final GoogleSignInOptions DEFAULT_SIGN_IN = new GoogleSignInOptions();
 
-  private final Set<Scope> scopes;
-
-  private GoogleSignInOptions(Set<Scope> scopes) {
-    this.scopes = scopes;
-  }
+  private GoogleSignInOptions() {}
 
   public static final class Builder {
-    private final Set<Scope> scopes;
+    public Builder(GoogleSignInOptions options) {}
 
-    public Builder(GoogleSignInOptions options) {
-      scopes = new HashSet<>(options.scopes);
+    public Builder requestEmail() {
+      return this;
     }
 
-    public Builder requestScopes(Scope scope, Scope... scopes) {
-      this.scopes.add(scope);
-      this.scopes.addAll(Arrays.asList(scopes));
+    public Builder requestScopes(Scope scope) {
       return this;
     }
 
@@ -40,7 +31,7 @@ public class GoogleSignInOptions {
     }
 
     public GoogleSignInOptions build() {
-      return new GoogleSignInOptions(scopes);
+      return new GoogleSignInOptions();
     }
   }
 }

@@ -34,7 +34,7 @@ class AuthRepositoryBaseTest {
             else 200 to """{"youtube_profile": {}}"""
         }
         val repository = AuthRepositoryBase(context, NetworkChecker(context), server.api, prefs)
-        assertTrue(repository.serverSignIn(GoogleSignInAccount("42", "code-1")) is ApiResult.SignInSuccess)
+        assertTrue(repository.serverSignIn(GoogleSignInAccount("friend2@example.com", "42", "code-1")) is ApiResult.SignInSuccess)
         assertTrue(repository.fetchUserInfo() is ApiResult.SignInSuccess)
         val signIn = Buffer().also { server.requests[0].body()!!.writeTo(it) }.readUtf8()
         assertTrue(signIn, signIn.contains("\"auth_code\":\"code-1\"") && signIn.contains("\"referer\":\"friend@example.com\""))

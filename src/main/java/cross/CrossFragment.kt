@@ -16,9 +16,9 @@ import com.google.gson.reflect.TypeToken
 import com.velnonor.moneymaker.data.model.CrossPromotions
 import com.social.takar_machine.databinding.FragmentCrossBinding
 import com.velnonor.moneymaker.ui.cross.CrossViewModel
-import common.ObserverWrapper
-import preference.PreferenceManager
-import click.PromotionClickListener
+import state.ObserverWrapper
+import app.data.prefs.PreferenceManager
+import app.dialog.ItemClickListener
 import com.social.takar_machine.R
 
 /**
@@ -46,6 +46,7 @@ class CrossFragment : BaseCrossFragment() {
     private inner class PromotionTimer(millis : Long, private val position : Int) : CountDownTimer(millis, 1000) {
         override fun onFinish() {
             remainingTimes[position] = 0
+            sharedPref.setRemainingTimes(Gson().toJson(remainingTimes))
             when {
                 // Expiry of the last slot resets the stored times; any other slot just reloads the
                 // promotion list.
@@ -61,9 +62,8 @@ class CrossFragment : BaseCrossFragment() {
         override fun onTick(remainingTime : Long) {
             // Stored in whole seconds, e.g. 29400 ms left becomes 29.
             remainingTimes[position] = remainingTime / 1000
-            requireActivity().runOnUiThread {
-                loadPromotions()
-            }
+            // Kept in preferences, so loadPromotions goes on from here after a pause.
+            sharedPref.setRemainingTimes(Gson().toJson(remainingTimes))
         }
     }
 
@@ -113,9 +113,8 @@ class CrossFragment : BaseCrossFragment() {
 
     override fun onResume() {
         super.onResume()
-        // CountDownTimer.start counts again from the timer's full duration, not from where onPause
-        // stopped it.
-        timer?.start()
+        // Rebuilds the view and counts on from the stored remaining seconds.
+        loadPromotions()
     }
 
     override fun onViewCreated(view : View, savedInstanceState : Bundle?) {
@@ -131,8 +130,21 @@ class CrossFragment : BaseCrossFragment() {
                 }
             }
         })
-        viewModel.promotions.observe(viewLifecycleOwner, ObserverWrapper { promotions -> })
-        viewModel.result.observe(viewLifecycleOwner, ObserverWrapper { result -> })
+        viewModel.promotions.observe(viewLifecycleOwner, ObserverWrapper { promotions ->
+            // Stored where loadPromotions and restoreRemainingTimes read them; each duration is
+            // the promotion's full time. The countdowns on this device restart only when the
+            // durations change.
+            val remainingTimeList = Gson().toJson(promotions.map { it.duration })
+            if (remainingTimeList != sharedPref.preferences.getString("CROSS_PROMOTION_REMAINING_TIME_LIST", null)) {
+                sharedPref.setRemainingTimes(remainingTimeList)
+            }
+            sharedPref.preferences.edit()
+                .putString("CROSS_PROMOTION_LIST", Gson().toJson(promotions))
+                .putString("CROSS_PROMOTION_REMAINING_TIME_LIST", remainingTimeList)
+                .apply()
+        })
+        // Sent after the promotions were stored, so the view is rebuilt from them.
+        viewModel.result.observe(viewLifecycleOwner, ObserverWrapper { loadPromotions() })
     }
 
     private fun cancelTimer() {
@@ -195,7 +207,7 @@ class CrossFragment : BaseCrossFragment() {
                                 binding!!.layoutRating.visibility = View.GONE
                             }
                         }
-                        binding!!.layoutClick.setOnClickListener(PromotionClickListener(this, promotion))
+                        binding!!.layoutClick.setOnClickListener(ItemClickListener(this, promotion))
                         timer = PromotionTimer(millis, position)
                         timer?.start()
                         break

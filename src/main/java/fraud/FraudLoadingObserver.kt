@@ -2,9 +2,8 @@ package fraud
 
 import android.view.View
 import com.velnonor.moneymaker.ui.fraud.FraudActivity
-import runtime.Lambda
 
-class FraudLoadingObserver(private val activity: FraudActivity) : Lambda<Unit>(1), (Boolean) -> Unit {
+class FraudLoadingObserver(private val activity: FraudActivity) : (Boolean) -> Unit {
     override fun invoke(p1: Boolean) {
         if (p1) {
             activity.binding.progressBar.visibility = View.VISIBLE

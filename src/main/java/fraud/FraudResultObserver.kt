@@ -1,10 +1,9 @@
 package fraud
 
 import com.velnonor.moneymaker.ui.fraud.FraudActivity
-import runtime.Lambda
-import util.ToastUtil
+import app.util.ToastUtil
 
-class FraudResultObserver(private val activity: FraudActivity) : Lambda<Unit>(1), (Unit) -> Unit {
+class FraudResultObserver(private val activity: FraudActivity) : (Unit) -> Unit {
     /**
      * The Unit payload carries no data; any event triggers unauthorized handling.
      */

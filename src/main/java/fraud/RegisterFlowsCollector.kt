@@ -1,13 +1,14 @@
 package fraud
 
 import com.velnonor.moneymaker.ui.fraud.FraudActivity
-import common.CampaignResult
+import com.velnonor.moneymaker.domain.model.CampaignData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
+import state.CampaignResult
 
 class RegisterFlowsCollector(private val activity: FraudActivity) : suspend (CoroutineScope) -> Unit {
-    class FlowDataCollector(private val activity: FraudActivity) : FlowCollector<CampaignResult> {
-        override suspend fun emit(value: CampaignResult) {
+    class FlowDataCollector(private val activity: FraudActivity) : FlowCollector<CampaignResult<List<CampaignData>>> {
+        override suspend fun emit(value: CampaignResult<List<CampaignData>>) {
             // Only success changes the list; error and loading states are ignored.
             when (value) {
                 is CampaignResult.SuccessState -> {

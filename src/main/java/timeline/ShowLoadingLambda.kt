@@ -1,7 +1,6 @@
 package timeline
 
 import com.velnonor.moneymaker.ui.timeline.TimelineFragment
-import state.Event
 
 class ShowLoadingLambda(private val fragment: TimelineFragment) : Function1<Boolean, Unit> {
 
@@ -9,6 +8,6 @@ class ShowLoadingLambda(private val fragment: TimelineFragment) : Function1<Bool
      * A fresh Event per change lets an ObserverWrapper act on it once.
      */
     override fun invoke(loading: Boolean) {
-        fragment.mainViewModel.loadingVisibility.j(Event(loading))
+        fragment.mainViewModel.setLoading(loading)
     }
 }

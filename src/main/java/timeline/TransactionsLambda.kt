@@ -1,25 +1,26 @@
 package timeline
 
 import android.view.View
+import androidx.lifecycle.Observer
 import com.velnonor.moneymaker.data.model.response.TransactionResponse
 import com.velnonor.moneymaker.ui.timeline.TimelineFragment
 
-class TransactionsLambda(private val fragment: TimelineFragment) : Function1<TransactionResponse, Unit> {
+class TransactionsLambda(private val fragment: TimelineFragment) : Observer<TransactionResponse> {
 
-    override fun invoke(transactions : TransactionResponse) {
+    override fun onChanged(transactions : TransactionResponse) {
         // An empty response leaves the adapter and selectedTransaction untouched, so earlier rows
         // remain, hidden behind the empty view.
         if (transactions.isEmpty()) {
-            fragment.binding.recyclerView.visibility = View.INVISIBLE
-            fragment.binding.emptyState.emptyView.visibility = View.VISIBLE
+            fragment.binding!!.timelineRecyclerView.visibility = View.INVISIBLE
+            fragment.binding!!.layoutNoContent.root.visibility = View.VISIBLE
         } else {
             fragment.selectedTransaction = transactions
             fragment.timelineAdapter.transactions = transactions
             // The whole list was replaced, so a full rebind is needed.
             fragment.timelineAdapter.notifyDataSetChanged()
 
-            fragment.binding.emptyState.emptyView.visibility = View.INVISIBLE
-            fragment.binding.recyclerView.visibility = View.VISIBLE
+            fragment.binding!!.layoutNoContent.root.visibility = View.INVISIBLE
+            fragment.binding!!.timelineRecyclerView.visibility = View.VISIBLE
         }
     }
 }

@@ -7,20 +7,22 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.velnonor.moneymaker.ui.dashboard.DashboardFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 
-import j3.d0_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Creates its component lazily and injects it once, on the first attach. The injection casts this
  * to DashboardFragment, so any other subclass would fail with ClassCastException.
  */
-public abstract class BaseHiltFragment extends Fragment implements x8.b_2 {
+public abstract class BaseHiltFragment extends Fragment implements GeneratedComponentManager<Object> {
     public boolean contextInjected;
     public ContextWrapper contextWrapper;
     public volatile FragmentComponentManager componentManager;
@@ -32,7 +34,7 @@ public abstract class BaseHiltFragment extends Fragment implements x8.b_2 {
 
     @Override // androidx.fragment.app.Fragment
     public void onAttach(Activity activity) {
-        this.T = true;
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
         boolean z = true;
         // A repeat attach must be to the same activity the existing wrapper was built for. A
@@ -40,7 +42,7 @@ public abstract class BaseHiltFragment extends Fragment implements x8.b_2 {
         if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
             z = false;
         }
-        d0_2.b(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         injectIfNeeded();
     }
@@ -52,8 +54,8 @@ public abstract class BaseHiltFragment extends Fragment implements x8.b_2 {
         injectIfNeeded();
     }
 
-    @Override // x8.b_2
-    public final Object i() {
+    @Override // dagger.hilt.internal.GeneratedComponentManager
+    public final Object generatedComponent() {
         // Double-checked locking. The volatile field lets other threads see only a fully built
         // manager.
         if (this.componentManager == null) {
@@ -63,20 +65,20 @@ public abstract class BaseHiltFragment extends Fragment implements x8.b_2 {
                 }
             }
         }
-        return this.componentManager.i();
+        return this.componentManager.generatedComponent();
     }
 
     public final void ensureContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.r(), this);
-            this.contextInjected = s8.a_2.a(super.r());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override // androidx.fragment.app.Fragment
-    public Context r() {
+    public Context getContext() {
         // Returns null before attach, as the base fragment would, unless the injected flag is set.
-        if (super.r() == null && !this.contextInjected) {
+        if (super.getContext() == null && !this.contextInjected) {
             return null;
         }
         ensureContextWrapper();
@@ -84,15 +86,15 @@ public abstract class BaseHiltFragment extends Fragment implements x8.b_2 {
     }
 
     @Override // androidx.fragment.app.Fragment
-    public k0_2.b_2 u() {
-        return u8.a_2.b(this, super.u());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // androidx.fragment.app.Fragment
-    public LayoutInflater U(Bundle bundle) {
-        LayoutInflater U = super.U(bundle);
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater U = super.onGetLayoutInflater(bundle);
         // Views inflated by this fragment get a context wrapper bound to it.
-        return U.cloneInContext(new ViewComponentManager$FragmentContextWrapper(U, this));
+        return U.cloneInContext(FragmentComponentManager.createContextWrapper(U, this));
     }
 
     public BaseHiltFragment(int i) {
@@ -104,7 +106,7 @@ public abstract class BaseHiltFragment extends Fragment implements x8.b_2 {
             // The flag is set before injecting, so the second onAttach path in the same attach
             // does not inject again.
             this.injected = true;
-            ((DashboardFragmentInjector) i()).injectFragment((DashboardFragment) this);
+            ((DashboardFragmentInjector) generatedComponent()).injectFragment((DashboardFragment) this);
         }
     }
 }

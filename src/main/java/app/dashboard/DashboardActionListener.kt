@@ -12,7 +12,7 @@ class DashboardActionListener(private val fragment: DashboardFragment) : BaseDia
      * The flow runs in viewModelScope, so its collection is not tied to the fragment's view. Every
      * emitted result triggers a dashboard retry.
      */
-    override fun onActionClicked() {
+    override fun onAction() {
         fragment.apply {
             val model = dashboardViewModel
             // Request YouTube read-only access and pass each result on to the view model

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelKt;
 
 import com.velnonor.moneymaker.ui.dashboard.DashboardFragment;
 import com.velnonor.moneymaker.ui.dashboard.DashboardViewModel;
@@ -16,7 +17,8 @@ import app.data.Repository;
 import app.data.RepositoryFlowBlock;
 import app.dialog.PhonePaymentPickerDialog;
 
-import v9.p_2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * One listener class serves several dashboard controls. The type field picks the branch, and any
@@ -33,15 +35,15 @@ public final class DashboardClickListener implements View.OnClickListener {
         if (i == 0) {
             // Build the repository flow and launch it in the view model's scope
             DashboardFragment fragment = this.fragment;
-            DashboardViewModel model = fragment.getViewModel();
+            DashboardViewModel model = fragment.getDashboardViewModel();
             Repository repository = model.repository;
-            RepositoryFlowBlock block = new RepositoryFlowBlock(repository, null);
-            p_2 flow = new p_2<>(block);
-            ModelUpdateAction action = new ModelUpdateAction(model, null);
-            c9.f_2.h(new v9.k_2(flow, action), androidx.activity.l_2.e(model));
+            RepositoryFlowBlock block = new RepositoryFlowBlock(repository);
+            Flow<Boolean> flow = FlowKt.flow(block);
+            ModelUpdateAction action = new ModelUpdateAction(model);
+            FlowKt.launchIn(FlowKt.onEach(flow, action), ViewModelKt.getViewModelScope(model));
         } else if (i == 1) {
             Fragment fragment = this.fragment;
-            Context context = fragment.h0();
+            Context context = fragment.requireContext();
             // A missing activity is only logged, so the tap does nothing instead of crashing.
             try {
                 context.startActivity(new Intent(context, FraudActivity.class));
@@ -50,13 +52,13 @@ public final class DashboardClickListener implements View.OnClickListener {
             }
         } else if (i == 2) {
             DashboardFragment fragment = this.fragment;
-            int selectedPaymentMethod = fragment.selectedPaymentMethod;
-            String paymentNumber = fragment.paymentNumber;
+            int selectedPaymentMethod = fragment.getSelectedPaymentType();
+            String paymentNumber = fragment.getSelectedPhone();
             PhonePaymentPickerDialog dialog = new PhonePaymentPickerDialog(selectedPaymentMethod, paymentNumber);
             // The fragment itself receives the dialog's result, so it must stay assignable to the
             // dialog's listener type.
             dialog.listener = fragment;
-            dialog.r0(fragment.g0().F(), "PHONE_PAYMENT_PICKER");
+            dialog.show(fragment.requireActivity().getSupportFragmentManager(), "PHONE_PAYMENT_PICKER");
         } else if (i == 3) {
             DashboardFragment fragment = this.fragment;
             String title = fragment.getString(R.string.title_money_withdraw);
@@ -64,7 +66,7 @@ public final class DashboardClickListener implements View.OnClickListener {
             // If the preference is absent, getString returns null, and a %s placeholder would show
             // the text "null".
             String message = String.format(format,
-                    fragment.getPreferences().prefs.getString("MIN_WITHDRAWAL_BALANCE", null));
+                    fragment.getSharedPref().prefs.getString("MIN_WITHDRAWAL_BALANCE", null));
             fragment.showMessage(title, message);
         } else if (i == 4) {
             DashboardFragment fragment = this.fragment;

@@ -6,6 +6,6 @@ class SilentSignInCollector(private val model: DashboardViewModel) {
 
     suspend fun collect(value: Unit) {
         // The value is ignored. Each emission only triggers a withdraw list retry.
-        model.withdrawsRetry.emit(Unit)
+        model.withdrawsRetry.send(Unit)
     }
 }

@@ -2,7 +2,7 @@ package app.dashboard
 
 import android.view.View
 import app.currency.CurrencyFormatter
-import app.result.CampaignResult
+import state.CampaignResult
 import com.bumptech.glide.Glide
 import com.velnonor.moneymaker.ui.dashboard.DashboardFragment
 import kotlinx.coroutines.flow.collect
@@ -16,7 +16,7 @@ class UserDataFlowCollector(private val fragment: DashboardFragment) {
     suspend fun collect() {
         fragment.apply {
         dashboardViewModel.dashboard.collect(
-            action = { result ->
+            collector = { result ->
                 when (result) {
                     is CampaignResult.LoadingState -> {
                         // Loading is cleared only by a success that carries data. An error or a

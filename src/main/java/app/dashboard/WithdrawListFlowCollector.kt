@@ -1,7 +1,7 @@
 package app.dashboard
 
 import android.view.View
-import app.result.CampaignResult
+import state.CampaignResult
 import com.velnonor.moneymaker.ui.dashboard.DashboardFragment
 import kotlinx.coroutines.flow.collect
 

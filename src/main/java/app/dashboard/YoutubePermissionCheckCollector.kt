@@ -6,6 +6,6 @@ class YoutubePermissionCheckCollector(private val model: DashboardViewModel) {
 
     suspend fun collect(value: Boolean) {
         // The boolean is forwarded unchanged as the loading signal.
-        model.loadingSignal.emit(value)
+        model.loadingSignal.send(value)
     }
 }

@@ -6,6 +6,6 @@ class YoutubePermissionRequestCollector(private val model: DashboardViewModel) {
 
     suspend fun collect(value: Unit) {
         // The value is ignored. Each emission only triggers a dashboard retry.
-        model.dashboardRetry.emit(Unit)
+        model.dashboardRetry.send(Unit)
     }
 }

@@ -8,6 +8,8 @@ public abstract class ActivityBaseComponent implements com.velnonor.moneymaker.u
     com.velnonor.moneymaker.ui.fraud.FraudActivityInjector,
     com.velnonor.moneymaker.ui.main.MainActivityInjector,
     com.velnonor.moneymaker.ui.withdraw.WithdrawActivityInjector,
-    u8.a_2.a_3,
-    dagger.hilt.android.internal.managers.f_2.a_2, x8.a_2 {
+    dagger.hilt.android.components.ActivityComponent,
+    dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint,
+    dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+    dagger.hilt.internal.GeneratedComponent {
 }

@@ -1,23 +1,45 @@
 package app.di;
 
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.SavedStateHandle;
+
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.internal.Preconditions;
 
 /**
  * The constructor stores only the two components. savedStateHandle and viewModelLifecycle stay
- * null until assigned from outside.
+ * null until the builder methods set them, and build() requires both.
  */
-public final class ActivityRetainedComponent implements t8.d_2 {
-  public c0_2 savedStateHandle;
+public final class ActivityRetainedComponent implements ViewModelComponentBuilder {
+  public SavedStateHandle savedStateHandle;
 
-  public q8.c_2 viewModelLifecycle;
+  public ViewModelLifecycle viewModelLifecycle;
 
   public final AppComponent singletonC;
 
   public final ActivityRetainedImpl activityRetainedC;
 
-  public ActivityRetainedComponent(AppComponent singletonC, ActivityRetainedImpl activityRetainedC,
-      ActivityRetainedModule activityRetainedModuleParam) {
+  public ActivityRetainedComponent(AppComponent singletonC, ActivityRetainedImpl activityRetainedC) {
     this.singletonC = singletonC;
     this.activityRetainedC = activityRetainedC;
+  }
+
+  @Override
+  public ActivityRetainedComponent savedStateHandle(SavedStateHandle handle) {
+    this.savedStateHandle = Preconditions.checkNotNull(handle);
+    return this;
+  }
+
+  @Override
+  public ActivityRetainedComponent viewModelLifecycle(ViewModelLifecycle viewModelLifecycle) {
+    this.viewModelLifecycle = Preconditions.checkNotNull(viewModelLifecycle);
+    return this;
+  }
+
+  @Override
+  public dagger.hilt.android.components.ViewModelComponent build() {
+    Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
+    Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle.class);
+    return new ViewModelComponent(singletonC, activityRetainedC, savedStateHandle, viewModelLifecycle);
   }
 }

@@ -1,8 +1,5 @@
 package app.di;
 
-import aa.r_2;
-import aa.v_2;
-
 import android.app.Application;
 import android.content.Context;
 
@@ -21,7 +18,17 @@ import app.data.repository.CrossRepoImpl;
 import app.data.repository.LocalRepoImpl;
 import app.data.repository.TimelineRepoImpl;
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
 import com.velnonor.moneymaker.MyApplication;
+
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.DoubleCheck;
 
 import datasource.AuthLocalDataSource;
 import datasource.BillingDataSource;
@@ -35,130 +42,115 @@ import domain.repository.BillingRepository;
 import domain.repository.CampaignRepository;
 import domain.repository.LocalRepository;
 
-import f7.c0_2;
-import f7.w_2;
-import f7.x_2;
-
-import h7.s_2;
-
-import java.lang.reflect.Method;
-import java.lang.reflect.Modifier;
-import java.lang.reflect.Proxy;
-import java.util.ArrayDeque;
-import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
-import java.util.HashMap;
-import java.util.List;
 import java.util.Objects;
 import java.util.Set;
-import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
-import la.a0_2;
-import la.b0_2;
-import la.u_2;
+import javax.inject.Provider;
+
+import okhttp3.OkHttpClient;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Application-wide graph. Each dependency lives in a field set once in initialize() and is built
  * through get() in the SwitchingProvider cases below.
  */
 public final class AppComponent extends ActivityRetainedBaseComponent {
-  public final v8.a_2 applicationModule;
+  public final ApplicationContextModule applicationModule;
 
   public final AppComponent selfComponent = this;
 
   /**
-   * Only applicationModule is kept; activityRetainedModuleParam is not stored.
+   * Only applicationModule is kept.
    */
-  public AppComponent(v8.a_2 applicationModuleParam,
-      ActivityRetainedModule activityRetainedModuleParam) {
+  public AppComponent(ApplicationContextModule applicationModuleParam) {
     this.applicationModule = applicationModuleParam;
     initialize();
 
   }
 
-  public a9.a_2<v_2> okHttpClient;
+  public Provider<OkHttpClient> okHttpClient;
 
-  public a9.a_2<f7.i_2> gson;
+  public Provider<Gson> gson;
 
-  public a9.a_2<b0_2.a_2> retrofitBuilder;
+  public Provider<Retrofit.Builder> retrofitBuilder;
 
-  public a9.a_2<b6.g_2> serviceFactory;
+  public Provider<FirebaseCrashlytics> serviceFactory;
 
-  public a9.a_2<PreferenceManager> sharedPref;
+  public Provider<PreferenceManager> sharedPref;
 
-  public a9.a_2<AuthApiService> authApiService;
+  public Provider<AuthApiService> authApiService;
 
-  public a9.a_2<ConfigRepoImpl> configRepository;
+  public Provider<ConfigRepoImpl> configRepository;
 
-  public a9.a_2<AuthRepositoryBase> authRepositoryBase;
+  public Provider<AuthRepositoryBase> authRepositoryBase;
 
-  public a9.a_2<RewardRepository> rewardRepository;
+  public Provider<RewardRepository> rewardRepository;
 
-  public a9.a_2<LocalRepository> localRepository;
+  public Provider<LocalRepository> localRepository;
 
-  public a9.a_2<CampaignDataSource> campaignDataSource;
+  public Provider<CampaignDataSource> campaignDataSource;
 
-  public a9.a_2<CampaignRepository> campaignRepository;
+  public Provider<CampaignRepository> campaignRepository;
 
-  public a9.a_2<CrossRepoImpl> crossRepository;
+  public Provider<CrossRepoImpl> crossRepository;
 
-  public a9.a_2<AuthLocalDataSource> authLocalDataSource;
+  public Provider<AuthLocalDataSource> authLocalDataSource;
 
-  public a9.a_2<AuthRepository> authRepository;
+  public Provider<AuthRepository> authRepository;
 
-  public a9.a_2<BillingDataSource> billingDataSource;
+  public Provider<BillingDataSource> billingDataSource;
 
-  public a9.a_2<BillingRepository> billingRepository;
+  public Provider<BillingRepository> billingRepository;
 
-  public a9.a_2<TimelineRepoImpl> timelineRepository;
+  public Provider<TimelineRepoImpl> timelineRepository;
 
-  // Every provider is wrapped in y8.a_2 unless it already is one.
+  // Every provider is wrapped in DoubleCheck unless it already is one.
   @SuppressWarnings("unchecked")
   private void initialize() {
-    // Only reads the static field; the value is unused.
-    Object uninitialized = y8.a_2.c;
     // No get() runs here, so nothing is built yet. Providers read the component's fields only when
     // first used, and by then all are assigned.
-    a9.a_2 sharedPrefProvider = new SwitchingProvider<PreferenceManager>(selfComponent, 0);
-    this.sharedPref = !(sharedPrefProvider instanceof y8.a_2) ? new y8.a_2<>(sharedPrefProvider) : sharedPrefProvider;
-    a9.a_2 gsonProvider = new SwitchingProvider<f7.i_2>(selfComponent, 1);
-    this.gson = !(gsonProvider instanceof y8.a_2) ? new y8.a_2<>(gsonProvider) : gsonProvider;
-    a9.a_2 serviceFactoryProvider = new SwitchingProvider<b6.g_2>(selfComponent, 2);
-    this.serviceFactory = !(serviceFactoryProvider instanceof y8.a_2) ? new y8.a_2<>(serviceFactoryProvider) : serviceFactoryProvider;
-    a9.a_2 configRepositoryProvider = new SwitchingProvider<ConfigRepoImpl>(selfComponent, 3);
-    this.configRepository = !(configRepositoryProvider instanceof y8.a_2) ? new y8.a_2<>(configRepositoryProvider) : configRepositoryProvider;
-    a9.a_2 okHttpClientProvider = new SwitchingProvider<v_2>(selfComponent, 5);
-    this.okHttpClient = !(okHttpClientProvider instanceof y8.a_2) ? new y8.a_2<>(okHttpClientProvider) : okHttpClientProvider;
-    a9.a_2 retrofitBuilderProvider = new SwitchingProvider<b0_2.a_2>(selfComponent, 6);
-    this.retrofitBuilder = !(retrofitBuilderProvider instanceof y8.a_2) ? new y8.a_2<>(retrofitBuilderProvider) : retrofitBuilderProvider;
+    Provider sharedPrefProvider = new SwitchingProvider<PreferenceManager>(selfComponent, 0);
+    this.sharedPref = DoubleCheck.provider(sharedPrefProvider);
+    Provider gsonProvider = new SwitchingProvider<Gson>(selfComponent, 1);
+    this.gson = DoubleCheck.provider(gsonProvider);
+    Provider serviceFactoryProvider = new SwitchingProvider<FirebaseCrashlytics>(selfComponent, 2);
+    this.serviceFactory = DoubleCheck.provider(serviceFactoryProvider);
+    Provider configRepositoryProvider = new SwitchingProvider<ConfigRepoImpl>(selfComponent, 3);
+    this.configRepository = DoubleCheck.provider(configRepositoryProvider);
+    Provider okHttpClientProvider = new SwitchingProvider<OkHttpClient>(selfComponent, 5);
+    this.okHttpClient = DoubleCheck.provider(okHttpClientProvider);
+    Provider retrofitBuilderProvider = new SwitchingProvider<Retrofit.Builder>(selfComponent, 6);
+    this.retrofitBuilder = DoubleCheck.provider(retrofitBuilderProvider);
     // IDs do not follow field order. okHttpClient (5) and retrofitBuilder (6) are assigned above
     // authApiService (4), which uses both.
-    a9.a_2 authApiServiceProvider = new SwitchingProvider<AuthApiService>(selfComponent, 4);
-    this.authApiService = !(authApiServiceProvider instanceof y8.a_2) ? new y8.a_2<>(authApiServiceProvider) : authApiServiceProvider;
-    a9.a_2 authRepositoryBaseProvider = new SwitchingProvider<AuthRepositoryBase>(selfComponent, 7);
-    this.authRepositoryBase = !(authRepositoryBaseProvider instanceof y8.a_2) ? new y8.a_2<>(authRepositoryBaseProvider) : authRepositoryBaseProvider;
-    a9.a_2 rewardRepositoryProvider = new SwitchingProvider<RewardRepository>(selfComponent, 9);
-    this.rewardRepository = !(rewardRepositoryProvider instanceof y8.a_2) ? new y8.a_2<>(rewardRepositoryProvider) : rewardRepositoryProvider;
-    a9.a_2 localRepositoryProvider = new SwitchingProvider<LocalRepository>(selfComponent, 8);
-    this.localRepository = !(localRepositoryProvider instanceof y8.a_2) ? new y8.a_2<>(localRepositoryProvider) : localRepositoryProvider;
-    a9.a_2 campaignDataSourceProvider = new SwitchingProvider<CampaignDataSource>(selfComponent, 11);
-    this.campaignDataSource = !(campaignDataSourceProvider instanceof y8.a_2) ? new y8.a_2<>(campaignDataSourceProvider) : campaignDataSourceProvider;
-    a9.a_2 campaignRepositoryProvider = new SwitchingProvider<CampaignRepository>(selfComponent, 10);
-    this.campaignRepository = !(campaignRepositoryProvider instanceof y8.a_2) ? new y8.a_2<>(campaignRepositoryProvider) : campaignRepositoryProvider;
-    a9.a_2 crossRepositoryProvider = new SwitchingProvider<CrossRepoImpl>(selfComponent, 12);
-    this.crossRepository = !(crossRepositoryProvider instanceof y8.a_2) ? new y8.a_2<>(crossRepositoryProvider) : crossRepositoryProvider;
-    a9.a_2 authLocalDataSourceProvider = new SwitchingProvider<AuthLocalDataSource>(selfComponent, 14);
-    this.authLocalDataSource = !(authLocalDataSourceProvider instanceof y8.a_2) ? new y8.a_2<>(authLocalDataSourceProvider) : authLocalDataSourceProvider;
-    a9.a_2 authRepositoryProvider = new SwitchingProvider<AuthRepository>(selfComponent, 13);
-    this.authRepository = !(authRepositoryProvider instanceof y8.a_2) ? new y8.a_2<>(authRepositoryProvider) : authRepositoryProvider;
-    a9.a_2 billingDataSourceProvider = new SwitchingProvider<BillingDataSource>(selfComponent, 16);
-    this.billingDataSource = !(billingDataSourceProvider instanceof y8.a_2) ? new y8.a_2<>(billingDataSourceProvider) : billingDataSourceProvider;
-    a9.a_2 billingRepositoryProvider = new SwitchingProvider<BillingRepository>(selfComponent, 15);
-    this.billingRepository = !(billingRepositoryProvider instanceof y8.a_2) ? new y8.a_2<>(billingRepositoryProvider) : billingRepositoryProvider;
-    a9.a_2 timelineRepositoryProvider = new SwitchingProvider<TimelineRepoImpl>(selfComponent, 17);
-    this.timelineRepository = !(timelineRepositoryProvider instanceof y8.a_2) ? new y8.a_2<>(timelineRepositoryProvider) : timelineRepositoryProvider;
+    Provider authApiServiceProvider = new SwitchingProvider<AuthApiService>(selfComponent, 4);
+    this.authApiService = DoubleCheck.provider(authApiServiceProvider);
+    Provider authRepositoryBaseProvider = new SwitchingProvider<AuthRepositoryBase>(selfComponent, 7);
+    this.authRepositoryBase = DoubleCheck.provider(authRepositoryBaseProvider);
+    Provider rewardRepositoryProvider = new SwitchingProvider<RewardRepository>(selfComponent, 9);
+    this.rewardRepository = DoubleCheck.provider(rewardRepositoryProvider);
+    Provider localRepositoryProvider = new SwitchingProvider<LocalRepository>(selfComponent, 8);
+    this.localRepository = DoubleCheck.provider(localRepositoryProvider);
+    Provider campaignDataSourceProvider = new SwitchingProvider<CampaignDataSource>(selfComponent, 11);
+    this.campaignDataSource = DoubleCheck.provider(campaignDataSourceProvider);
+    Provider campaignRepositoryProvider = new SwitchingProvider<CampaignRepository>(selfComponent, 10);
+    this.campaignRepository = DoubleCheck.provider(campaignRepositoryProvider);
+    Provider crossRepositoryProvider = new SwitchingProvider<CrossRepoImpl>(selfComponent, 12);
+    this.crossRepository = DoubleCheck.provider(crossRepositoryProvider);
+    Provider authLocalDataSourceProvider = new SwitchingProvider<AuthLocalDataSource>(selfComponent, 14);
+    this.authLocalDataSource = DoubleCheck.provider(authLocalDataSourceProvider);
+    Provider authRepositoryProvider = new SwitchingProvider<AuthRepository>(selfComponent, 13);
+    this.authRepository = DoubleCheck.provider(authRepositoryProvider);
+    Provider billingDataSourceProvider = new SwitchingProvider<BillingDataSource>(selfComponent, 16);
+    this.billingDataSource = DoubleCheck.provider(billingDataSourceProvider);
+    Provider billingRepositoryProvider = new SwitchingProvider<BillingRepository>(selfComponent, 15);
+    this.billingRepository = DoubleCheck.provider(billingRepositoryProvider);
+    Provider timelineRepositoryProvider = new SwitchingProvider<TimelineRepoImpl>(selfComponent, 17);
+    this.timelineRepository = DoubleCheck.provider(timelineRepositoryProvider);
   }
 
   /**
@@ -169,7 +161,7 @@ public final class AppComponent extends ActivityRetainedBaseComponent {
   }
 
   @Override
-  public Set<Boolean> b() {
+  public Set<Boolean> getDisableFragmentGetContextFix() {
     return Collections.emptySet();
   }
 
@@ -177,8 +169,8 @@ public final class AppComponent extends ActivityRetainedBaseComponent {
    * Every call returns a new builder bound to this component.
    */
   @Override
-  public t8.b_2 c() {
-    return new ActivityRetainedComponentBuilderImpl(selfComponent, null);
+  public ActivityRetainedComponentBuilder retainedComponentBuilder() {
+    return new ActivityRetainedComponentBuilderImpl(selfComponent);
   }
 
   /**
@@ -186,7 +178,7 @@ public final class AppComponent extends ActivityRetainedBaseComponent {
    * instance.
    */
   public static NetworkChecker provideApiConfig(AppComponent component) {
-    return new NetworkChecker(y7.a_2.a(component.applicationModule));
+    return new NetworkChecker(ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationModule));
   }
 
   /**
@@ -194,7 +186,7 @@ public final class AppComponent extends ActivityRetainedBaseComponent {
    * fails at once with NullPointerException.
    */
   public static Context provideAppContext(AppComponent component) {
-    Application application = r5.b_2.f(component.applicationModule.a);
+    Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.applicationModule);
     Objects.requireNonNull(application, "Cannot return null from a non-@Nullable @Provides method");
     Context applicationContext = application.getApplicationContext();
     return applicationContext;
@@ -204,7 +196,7 @@ public final class AppComponent extends ActivityRetainedBaseComponent {
    * get() picks what to build by switchingId. An ID with no case throws AssertionError, so a new
    * ID needs both a field in initialize() and a case here.
    */
-  public static final class SwitchingProvider<T> implements a9.a_2<T> {
+  public static final class SwitchingProvider<T> implements Provider<T> {
     public final AppComponent singletonC;
 
     public final int switchingId;
@@ -221,158 +213,55 @@ public final class AppComponent extends ActivityRetainedBaseComponent {
       // 4 needs 5 and 6, 5 needs 0, and 6 needs 1.
       switch (switchingId) {
         case 0: // app.data.prefs.PreferenceManager
-        return (T) new PreferenceManager(y7.a_2.a(singletonC.applicationModule));
+        return (T) new PreferenceManager(ApplicationContextModule_ProvideContextFactory.provideContext(singletonC.applicationModule));
 
-        case 1: // f7.i_2
-        {
-          s_2 excluder = s_2.t;
-          w_2 longSerializationPolicy = w_2.DEFAULT;
-          f7.b_2 fieldNamingPolicy = f7.b_2.IDENTITY;
-          HashMap instanceCreators = new HashMap<>();
-          ArrayList<c0_2> factories = new ArrayList<>();
-          ArrayList<c0_2> hierarchyFactories = new ArrayList<>();
-          l7.a_2<?> typeToken = f7.i_2.m;
-          x_2 objectToNumberStrategy = x_2.DOUBLE;
-          x_2 numberToNumberStrategy = x_2.LAZILY_PARSED_NUMBER;
-          s_2 excluderCopy = excluder.c();
-          int size = factories.size();
-          // Both factory lists start empty, so capacity is 0 + 0 + 3 = 3, and allFactories stays
-          // empty.
-          int capacity = hierarchyFactories.size() + size + 3;
-          ArrayList<c0_2> allFactories = new ArrayList<>(capacity);
-          allFactories.addAll(factories);
-          // On empty lists both reversals leave nothing to reorder.
-          Collections.reverse(allFactories);
-          ArrayList<c0_2> reversedHierarchyFactories = new ArrayList<>(hierarchyFactories);
-          Collections.reverse(reversedHierarchyFactories);
-          allFactories.addAll(reversedHierarchyFactories);
-          boolean sqlTypesSupported = k7.d_2.a;
-          return (T) new f7.i_2(excluderCopy, fieldNamingPolicy, instanceCreators, false, false, false, true, false, false, false, true, longSerializationPolicy,
-              null, 2, 2, factories, hierarchyFactories, allFactories, objectToNumberStrategy, numberToNumberStrategy);
-        }
+        case 1: // com.google.gson.Gson
+        return (T) new GsonBuilder().disableInnerClassSerialization().create();
 
-        case 2: // b6.g_2
-        return (T) b6.g_2.a();
+        case 2: // com.google.firebase.crashlytics.FirebaseCrashlytics
+        return (T) FirebaseCrashlytics.getInstance();
 
         case 3: // app.data.repository.ConfigRepoImpl
-        return (T) new ConfigRepoImpl(y7.a_2.a(singletonC.applicationModule), AppComponent.provideApiConfig(singletonC), singletonC.authApiService.get(), singletonC.sharedPref.get());
+        return (T) new ConfigRepoImpl(ApplicationContextModule_ProvideContextFactory.provideContext(singletonC.applicationModule), AppComponent.provideApiConfig(singletonC), singletonC.authApiService.get(), singletonC.sharedPref.get());
 
         case 4: // app.data.network.AuthApiService
-        {
-          v_2 client = singletonC.okHttpClient.get();
-          b0_2.a_2 builder = singletonC.retrofitBuilder.get();
-          // Sets the client on the builder returned by retrofitBuilder, overwriting any earlier
-          // value there.
-          builder.b = client;
-          // The base URL is set in case 6. Without it the service cannot be built.
-          if (builder.c == null) {
-            throw new IllegalStateException("Base URL required.");
-          }
-          Executor executor = builder.a.a();
-          List callAdapterFactories = builder.e;
-          // Caller-added adapter factories come first. The defaults follow: la.e_2.a and then the
-          // executor-backed one when platform.a is true, only the executor-backed one otherwise.
-          ArrayList adapterFactories = new ArrayList<>(callAdapterFactories);
-          u_2 platform = builder.a;
-          la.g_2 defaultCallAdapterFactory = new la.g_2(executor);
-          adapterFactories.addAll(platform.a ? Arrays.asList(new la.c_2.a_2[]{la.e_2.a, defaultCallAdapterFactory}) : Collections.singletonList(defaultCallAdapterFactory));
-          // Example: case 6 adds one converter, so capacity is 1 + 1 + 0 = 2, or 3 when
-          // builder.a.a is true.
-          int capacity = builder.d.size() + 1 + (builder.a.a ? 1 : 0);
-          ArrayList converterFactories = new ArrayList<>(capacity);
-          // The built-in la.a_2 goes ahead of the ma.a_2 converter from case 6. la.q_2.a, when
-          // added, goes last.
-          converterFactories.add(new la.a_2());
-          converterFactories.addAll(builder.d);
-          converterFactories.addAll(builder.a.a ? Collections.singletonList(la.q_2.a) : Collections.emptyList());
-          r_2 baseUrl = builder.c;
-          // Both lists are wrapped read-only before being handed to b0_2.
-          List unmodifiableConverterFactories = Collections.unmodifiableList(converterFactories);
-          List unmodifiableAdapterFactories = Collections.unmodifiableList(adapterFactories);
-          b0_2 retrofit = new b0_2(client, baseUrl, unmodifiableConverterFactories, unmodifiableAdapterFactories, executor, false);
-          // Proxy.newProxyInstance accepts only interfaces, so this is checked before the walk
-          // below.
-          if (!AuthApiService.class.isInterface()) {
-            throw new IllegalArgumentException("API declarations must be interfaces.");
-          }
-          // Breadth-first walk over AuthApiService and every interface it extends. Any of them
-          // with type parameters is rejected, and the message also names AuthApiService when the
-          // culprit is a parent.
-          ArrayDeque deque = new ArrayDeque<>(1);
-          deque.add(AuthApiService.class);
-          while (!deque.isEmpty()) {
-            Class candidate = (Class) deque.removeFirst();
-            if (candidate.getTypeParameters().length != 0) {
-              StringBuilder messageBuilder = new StringBuilder("Type parameters are unsupported on ");
-              messageBuilder.append(candidate.getName());
-              if (candidate != AuthApiService.class) {
-                messageBuilder.append(" which is an interface of ");
-                messageBuilder.append(AuthApiService.class.getName());
-              }
-              String message = messageBuilder.toString();
-              throw new IllegalArgumentException(message);
-            }
-            Collections.addAll(deque, candidate.getInterfaces());
-          }
-          // Runs only when retrofit.f is set. Each declared method is passed to retrofit.b, except
-          // static methods, and default methods when currentPlatform.a is true.
-          if (retrofit.f) {
-            u_2 currentPlatform = u_2.c;
-            for (Method method : AuthApiService.class.getDeclaredMethods()) {
-              if (!(currentPlatform.a && method.isDefault())
-                  && !Modifier.isStatic(method.getModifiers())) {
-                retrofit.b(method);
-              }
-            }
-          }
-          // Every call on the returned object is routed to the a0_2 handler built for
-          // AuthApiService.
-          Object service = Proxy.newProxyInstance(AuthApiService.class.getClassLoader(), new Class[]{AuthApiService.class},
-              new a0_2(retrofit, AuthApiService.class));
-          return (T) service;
-        }
+        // Sets the client from okHttpClient on the builder from retrofitBuilder (case 6 gave it
+        // its base URL), then builds the service proxy.
+        return (T) singletonC.retrofitBuilder.get().client(singletonC.okHttpClient.get()).build().create(AuthApiService.class);
 
-        case 5: // aa.v_2
+        case 5: // okhttp3.OkHttpClient
         {
           AppComponent component = singletonC;
-          Context context = y7.a_2.a(component.applicationModule);
+          Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationModule);
           PreferenceManager preferences = component.sharedPref.get();
           RequestInterceptor requestInterceptor = new RequestInterceptor(context, preferences);
           NetworkChecker networkChecker = AppComponent.provideApiConfig(singletonC);
-          v_2.b_2 clientBuilder = new v_2.b_2();
+          OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
           TimeUnit unit = TimeUnit.SECONDS;
-          // Fields s and t both get the same 60-second value.
-          clientBuilder.s = ba.d_2.b("timeout", 60L, unit);
-          clientBuilder.t = ba.d_2.b("timeout", 60L, unit);
+          // The call and connect timeouts both get the same 60-second value.
+          clientBuilder.callTimeout(60L, unit);
+          clientBuilder.connectTimeout(60L, unit);
           // Appended in this order: requestInterceptor, then networkChecker.
-          clientBuilder.d.add(requestInterceptor);
-          clientBuilder.d.add(networkChecker);
-          return (T) new v_2(clientBuilder);
+          clientBuilder.addInterceptor(requestInterceptor);
+          clientBuilder.addInterceptor(networkChecker);
+          return (T) clientBuilder.build();
         }
 
-        case 6: // la.b0_2.a_2
+        case 6: // retrofit2.Retrofit.Builder
         {
-          f7.i_2 gsonInstance = singletonC.gson.get();
-          b0_2.a_2 builder = new b0_2.a_2();
-          r_2.a_2 urlBuilder = new r_2.a_2();
-          urlBuilder.c(null, "https://api.rewards.example/api/");
-          r_2 baseUrl = urlBuilder.a();
-          List<String> pathSegments = baseUrl.f;
-          // Trailing-slash rule: a path of /api/ ends in an empty segment and passes, while /api
-          // ends in "api" and throws IllegalArgumentException.
-          if (!"".equals(pathSegments.get(pathSegments.size() - 1))) {
-            String message = "baseUrl must end in /: " + baseUrl;
-            throw new IllegalArgumentException(message);
-          }
-          builder.c = baseUrl;
-          ma.a_2 converterFactory = new ma.a_2(gsonInstance);
+          Gson gsonInstance = singletonC.gson.get();
+          Retrofit.Builder builder = new Retrofit.Builder();
+          // The JVM system property rewards.api.baseUrl, when set, replaces the default. The URL
+          // must end in /, or baseUrl throws IllegalArgumentException.
+          builder.baseUrl(System.getProperty("rewards.api.baseUrl", "https://api.rewards.example/api/"));
+          GsonConverterFactory converterFactory = GsonConverterFactory.create(gsonInstance);
           // The converter factory wraps the instance taken from the gson field.
-          builder.d.add(converterFactory);
+          builder.addConverterFactory(converterFactory);
           return (T) builder;
         }
 
         case 7: // app.data.repository.AuthRepositoryBase
-        return (T) new AuthRepositoryBase(y7.a_2.a(singletonC.applicationModule), AppComponent.provideApiConfig(singletonC), singletonC.authApiService.get(), singletonC.sharedPref.get());
+        return (T) new AuthRepositoryBase(ApplicationContextModule_ProvideContextFactory.provideContext(singletonC.applicationModule), AppComponent.provideApiConfig(singletonC), singletonC.authApiService.get(), singletonC.sharedPref.get());
 
         case 8: // app.data.repository.LocalRepoImpl
         // LocalRepoImpl is built over rewardRepository, so case 9 runs first when needed.
@@ -388,7 +277,7 @@ public final class AppComponent extends ActivityRetainedBaseComponent {
         return (T) new CampaignDataSourceImpl(singletonC.authApiService.get());
 
         case 12: // app.data.repository.CrossRepoImpl
-        return (T) new CrossRepoImpl(y7.a_2.a(singletonC.applicationModule), AppComponent.provideApiConfig(singletonC), singletonC.authApiService.get());
+        return (T) new CrossRepoImpl(ApplicationContextModule_ProvideContextFactory.provideContext(singletonC.applicationModule), AppComponent.provideApiConfig(singletonC), singletonC.authApiService.get());
 
         case 13: // app.data.repository.AuthRepositoryImpl
         return (T) new AuthRepositoryImpl(singletonC.rewardRepository.get(), singletonC.authLocalDataSource.get());
@@ -404,7 +293,7 @@ public final class AppComponent extends ActivityRetainedBaseComponent {
         return (T) new BillingDataSourceImpl(singletonC.authApiService.get());
 
         case 17: // app.data.repository.TimelineRepoImpl
-        return (T) new TimelineRepoImpl(y7.a_2.a(singletonC.applicationModule), AppComponent.provideApiConfig(singletonC), singletonC.authApiService.get());
+        return (T) new TimelineRepoImpl(ApplicationContextModule_ProvideContextFactory.provideContext(singletonC.applicationModule), AppComponent.provideApiConfig(singletonC), singletonC.authApiService.get());
 
         // An unknown ID fails here at get() time, not when the provider is constructed.
         default: throw new AssertionError(switchingId);

@@ -5,17 +5,24 @@ import android.app.Application;
 import com.velnonor.moneymaker.MyApplication;
 
 public abstract class HiltBaseApplication extends Application
-    implements x8.b_2 {
+    implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   /**
-   * i() delegates to this manager, and onCreate relies on it to reach the component.
+   * generatedComponent() delegates to this manager, and onCreate relies on it to reach the
+   * component. The supplier builds AppComponent once, on the first request.
    */
-  public final dagger.hilt.android.internal.managers.d_2 componentManager =
-      new dagger.hilt.android.internal.managers.d_2(
-          new dagger.hilt.android.internal.managers.e_2() {});
+  public final dagger.hilt.android.internal.managers.ApplicationComponentManager componentManager =
+      new dagger.hilt.android.internal.managers.ApplicationComponentManager(
+          new dagger.hilt.android.internal.managers.ComponentSupplier() {
+            @Override
+            public Object get() {
+              return new AppComponent(
+                  new dagger.hilt.android.internal.modules.ApplicationContextModule(HiltBaseApplication.this));
+            }
+          });
 
   @Override
-  public final Object i() {
-    return componentManager.i();
+  public final Object generatedComponent() {
+    return componentManager.generatedComponent();
   }
 
   public boolean injected = false;
@@ -27,7 +34,7 @@ public abstract class HiltBaseApplication extends Application
     // the component implements ApplicationInjector.
     if (!injected) {
       injected = true;
-      ((app.di.ApplicationInjector) componentManager.i()).injectApplication((MyApplication) this);
+      ((app.di.ApplicationInjector) componentManager.generatedComponent()).injectApplication((MyApplication) this);
     }
     super.onCreate();
   }

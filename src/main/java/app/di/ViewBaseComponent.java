@@ -3,10 +3,12 @@ package app.di;
 /**
  * Declares nothing itself; a concrete subclass must implement every listed injector interface.
  */
-public abstract class ViewBaseComponent implements com.velnonor.moneymaker.ui.FragmentInjector,
+public abstract class ViewBaseComponent implements app.dialog.ReferralFragmentInjector,
     com.velnonor.moneymaker.ui.cross.CrossFragmentInjector,
     app.dashboard.DashboardFragmentInjector,
     com.velnonor.moneymaker.ui.earn.EarnFragmentInjector,
     com.velnonor.moneymaker.ui.timeline.TimelineFragmentInjector,
-    u8.a_2.b_2, x8.a_2 {
+    dagger.hilt.android.components.FragmentComponent,
+    dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint,
+    dagger.hilt.internal.GeneratedComponent {
 }

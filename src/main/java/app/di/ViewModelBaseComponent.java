@@ -1,7 +1,9 @@
 package app.di;
 
 /**
- * ViewModelComponent extends this and must implement every method of both interfaces.
+ * ViewModelComponent extends this and must implement every method of these interfaces.
  */
-public abstract class ViewModelBaseComponent implements u8.c_2.b_2, x8.a_2 {
+public abstract class ViewModelBaseComponent implements dagger.hilt.android.components.ViewModelComponent,
+    dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint,
+    dagger.hilt.internal.GeneratedComponent {
 }

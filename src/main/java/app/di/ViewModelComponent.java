@@ -1,8 +1,7 @@
 package app.di;
 
-import androidx.lifecycle.c0_2;
-import androidx.lifecycle.i0_2;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
 
 import com.velnonor.moneymaker.ui.auth.AuthViewModel;
 import com.velnonor.moneymaker.ui.browser.BrowserViewModel;
@@ -13,6 +12,9 @@ import com.velnonor.moneymaker.ui.fraud.FraudViewModel;
 import com.velnonor.moneymaker.ui.main.MainViewModel;
 import com.velnonor.moneymaker.ui.timeline.TimelineViewModel;
 import com.velnonor.moneymaker.ui.withdraw.WithdrawViewModel;
+
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.internal.MapBuilder;
 
 import domain.auth.AuthDataUseCase;
 import domain.auth.AuthStatusUseCase;
@@ -26,12 +28,13 @@ import domain.campaign.FraudCampaignsUseCase;
 import domain.campaign.IsUpdateDataUseCase;
 import domain.local.LocalDataUseCase;
 
-import java.util.Collections;
 import java.util.Map;
 
+import javax.inject.Provider;
+
 /**
- * Per-view-model graph. These providers are not wrapped in y8.a_2, so each get() builds a new view
- * model with new use cases. Repositories come from AppComponent fields.
+ * Per-view-model graph. These providers are not wrapped in DoubleCheck, so each get() builds a new
+ * view model with new use cases. Repositories come from AppComponent fields.
  */
 public final class ViewModelComponent extends ViewModelBaseComponent {
   public final AppComponent singletonC;
@@ -41,35 +44,34 @@ public final class ViewModelComponent extends ViewModelBaseComponent {
   public final ViewModelComponent viewModelC = this;
 
   /**
-   * savedStateHandle, viewModelLifecycle and viewModelModule are not stored, and no view model
-   * below receives them.
+   * savedStateHandle and viewModelLifecycle are not stored, and no view model below receives
+   * them.
    */
   public ViewModelComponent(AppComponent singletonC, ActivityRetainedImpl activityRetainedC,
-      c0_2 savedStateHandle, q8.c_2 viewModelLifecycle,
-      ActivityRetainedModule viewModelModule) {
+      SavedStateHandle savedStateHandle, ViewModelLifecycle viewModelLifecycle) {
     this.singletonC = singletonC;
     this.activityRetainedC = activityRetainedC;
     initialize();
 
   }
 
-  public a9.a_2<AuthViewModel> authViewModel;
+  public Provider<AuthViewModel> authViewModel;
 
-  public a9.a_2<BrowserViewModel> browserViewModel;
+  public Provider<BrowserViewModel> browserViewModel;
 
-  public a9.a_2<CrossViewModel> crossViewModel;
+  public Provider<CrossViewModel> crossViewModel;
 
-  public a9.a_2<DashboardViewModel> dashboardViewModel;
+  public Provider<DashboardViewModel> dashboardViewModel;
 
-  public a9.a_2<EarnViewModel> earnViewModel;
+  public Provider<EarnViewModel> earnViewModel;
 
-  public a9.a_2<FraudViewModel> fraudViewModel;
+  public Provider<FraudViewModel> fraudViewModel;
 
-  public a9.a_2<MainViewModel> mainViewModel;
+  public Provider<MainViewModel> mainViewModel;
 
-  public a9.a_2<TimelineViewModel> timelineViewModel;
+  public Provider<TimelineViewModel> timelineViewModel;
 
-  public a9.a_2<WithdrawViewModel> withdrawViewModel;
+  public Provider<WithdrawViewModel> withdrawViewModel;
 
   private void initialize() {
     this.authViewModel = new SwitchingProvider<AuthViewModel>(singletonC, activityRetainedC, viewModelC, 0);
@@ -91,28 +93,29 @@ public final class ViewModelComponent extends ViewModelBaseComponent {
     return new CampaignDataUseCase(viewModelComponent.singletonC.campaignRepository.get(), viewModelComponent.singletonC.localRepository.get());
   }
 
+  @SuppressWarnings("unchecked")
   @Override
-  public Map<String, a9.a_2<i0_2>> a() {
+  public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
     // Keys must equal each view model's fully qualified class name. Renaming or moving a class
     // means changing its key here.
-    u_2 mapBuilder = new u_2(9);
-    ((Map) mapBuilder.a).put("com.velnonor.moneymaker.ui.auth.AuthViewModel", authViewModel);
-    ((Map) mapBuilder.a).put("com.velnonor.moneymaker.ui.browser.BrowserViewModel", browserViewModel);
-    ((Map) mapBuilder.a).put("com.velnonor.moneymaker.ui.cross.CrossViewModel", crossViewModel);
-    ((Map) mapBuilder.a).put("com.velnonor.moneymaker.ui.dashboard.DashboardViewModel", dashboardViewModel);
-    ((Map) mapBuilder.a).put("com.velnonor.moneymaker.ui.earn.EarnViewModel", earnViewModel);
-    ((Map) mapBuilder.a).put("com.velnonor.moneymaker.ui.fraud.FraudViewModel", fraudViewModel);
-    ((Map) mapBuilder.a).put("com.velnonor.moneymaker.ui.main.MainViewModel", mainViewModel);
-    ((Map) mapBuilder.a).put("com.velnonor.moneymaker.ui.timeline.TimelineViewModel", timelineViewModel);
-    ((Map) mapBuilder.a).put("com.velnonor.moneymaker.ui.withdraw.WithdrawViewModel", withdrawViewModel);
-    // With nine entries the map is never empty here. The result is read-only.
-    return mapBuilder.a.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(mapBuilder.a);
+    MapBuilder<String, Provider<ViewModel>> mapBuilder = MapBuilder.newMapBuilder(9);
+    mapBuilder.put("com.velnonor.moneymaker.ui.auth.AuthViewModel", (Provider) authViewModel);
+    mapBuilder.put("com.velnonor.moneymaker.ui.browser.BrowserViewModel", (Provider) browserViewModel);
+    mapBuilder.put("com.velnonor.moneymaker.ui.cross.CrossViewModel", (Provider) crossViewModel);
+    mapBuilder.put("com.velnonor.moneymaker.ui.dashboard.DashboardViewModel", (Provider) dashboardViewModel);
+    mapBuilder.put("com.velnonor.moneymaker.ui.earn.EarnViewModel", (Provider) earnViewModel);
+    mapBuilder.put("com.velnonor.moneymaker.ui.fraud.FraudViewModel", (Provider) fraudViewModel);
+    mapBuilder.put("com.velnonor.moneymaker.ui.main.MainViewModel", (Provider) mainViewModel);
+    mapBuilder.put("com.velnonor.moneymaker.ui.timeline.TimelineViewModel", (Provider) timelineViewModel);
+    mapBuilder.put("com.velnonor.moneymaker.ui.withdraw.WithdrawViewModel", (Provider) withdrawViewModel);
+    // The result is read-only.
+    return mapBuilder.build();
   }
 
   /**
    * IDs 0 to 8 follow the order in initialize(). Any other ID throws AssertionError.
    */
-  public static final class SwitchingProvider<T> implements a9.a_2<T> {
+  public static final class SwitchingProvider<T> implements Provider<T> {
     public final AppComponent singletonC;
 
     public final ViewModelComponent viewModelC;

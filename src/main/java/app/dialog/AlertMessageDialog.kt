@@ -5,7 +5,10 @@ import android.os.Bundle
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.social.takar_machine.R
 
-class AlertMessageDialog(private val title: String?, private val message: String, private val amount: String) : BaseDialogFragment() {
+class AlertMessageDialog(private val title: String?, private val message: String, @JvmField val amount: String) : BaseDialogFragment() {
+
+    @JvmField
+    var listener: AlertListener? = null
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val activity = activity
@@ -15,7 +18,7 @@ class AlertMessageDialog(private val title: String?, private val message: String
             MaterialAlertDialogBuilder(activity, R.style.ThemeOverlay_App_MaterialAlertDialog)
                 .setTitle(title).setMessage(message).setCancelable(false)
                 .setPositiveButton(getString(R.string.label_yes), DialogClickListener(this))
-                .setNegativeButton(getString(R.string.label_no), DefaultNoOpDialogClickListener)
+                .setNegativeButton(getString(R.string.label_no), DefaultNoOpDialogClickListener.instance)
                 .create()
         } else {
             null
@@ -24,7 +27,7 @@ class AlertMessageDialog(private val title: String?, private val message: String
     }
 
     companion object {
-        private const val DEFAULT_VALUE = 0
+        const val DEFAULT_VALUE = 0
     }
 
 }

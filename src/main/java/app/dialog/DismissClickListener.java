@@ -26,13 +26,13 @@ public final class DismissClickListener implements View.OnClickListener {
                 if (listener != null) {
                     listener.onAction();
                 }
-                target.dismissInternal(false, false, false);
+                target.dismiss();
                 break;
             }
             // Other types dismiss without notifying the listener.
             default: {
                 DialogFragment target = this.target;
-                target.dismissInternal(false, false, false);
+                target.dismiss();
                 break;
             }
         }

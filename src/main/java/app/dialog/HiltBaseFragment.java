@@ -7,17 +7,19 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import j3.d0_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * A DialogFragment base class that injects Hilt into the fragment.
  */
-public abstract class HiltBaseFragment extends DialogFragment implements x8.b_2 {
+public abstract class HiltBaseFragment extends DialogFragment implements GeneratedComponentManager<Object> {
 
     public ContextWrapper contextWrapper;
 
@@ -35,11 +37,11 @@ public abstract class HiltBaseFragment extends DialogFragment implements x8.b_2 
 
     @Override
     public void onAttach(Activity activity) {
-        this.T = true;
+        super.onAttach(activity);
         ContextWrapper wrapper = this.contextWrapper;
         // A fragment must not be attached again to a different activity. A retained fragment would
         // keep a wrapper around the old context, so attaching elsewhere fails this check.
-        d0_2.b(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         // Both onAttach overloads run these steps. The null check on contextWrapper and the
@@ -57,15 +59,15 @@ public abstract class HiltBaseFragment extends DialogFragment implements x8.b_2 
     }
 
     @Override
-    public LayoutInflater U(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.U(savedInstanceState);
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The clone carries a fragment context wrapper, so views inflated here resolve the
         // fragment's component.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object i() {
+    public final Object generatedComponent() {
         // Double-checked locking. componentManager is volatile, so a thread that sees it non-null
         // sees a fully built manager, and only one manager is ever created.
         if (this.componentManager == null) {
@@ -76,13 +78,13 @@ public abstract class HiltBaseFragment extends DialogFragment implements x8.b_2 
             }
         }
 
-        return this.componentManager.i();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
-    public Context r() {
+    public Context getContext() {
         // Before attach, null is returned unless a context was already injected.
-        if (super.r() == null && !this.contextInjected) {
+        if (super.getContext() == null && !this.contextInjected) {
             return null;
         }
         this.initContext();
@@ -91,9 +93,9 @@ public abstract class HiltBaseFragment extends DialogFragment implements x8.b_2 
 
     public final void initContext() {
         if (this.contextWrapper == null) {
-            Context context = super.r();
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-            this.contextInjected = s8.a_2.a(super.r());
+            Context context = super.getContext();
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+            this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -102,13 +104,13 @@ public abstract class HiltBaseFragment extends DialogFragment implements x8.b_2 
       // The flag is set first, so injection runs at most once per instance. The cast means any
       // subclass other than ReferralFragment throws here.
       injectionDone = true;
-      ((ReferralFragmentInjector) i()).injectReferralFragment((ReferralFragment) this);
+      ((ReferralFragmentInjector) generatedComponent()).injectReferralFragment((ReferralFragment) this);
     }
     }
 
     @Override
-    public k0_2.b_2 u() {
-        return u8.a_2.b(this, super.u());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
 }

@@ -12,10 +12,13 @@ import de.hdodenhof.circleimageview.CircleImageView
 import com.social.takar_machine.R
 
 /**
- * Collect and close only forward to referListener and do not dismiss here, so closing is up to the
- * listener; with no listener both buttons do nothing.
+ * Collect only hands the claim to listener and does not dismiss here, so closing after a claim is
+ * up to the listener; with no listener it does nothing. Close dismisses.
  */
-class InviteSuccessDialog(private val transaction: Transaction) : BaseDialogFragment() {
+class InviteSuccessDialog(@JvmField val transaction: Transaction) : BaseDialogFragment() {
+
+    @JvmField
+    var listener: BaseDialogFragment.InviteListener? = null
 
     @SuppressLint("SetTextI18n")
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -35,13 +38,9 @@ class InviteSuccessDialog(private val transaction: Transaction) : BaseDialogFrag
         textDetails.text = userName + " joined Taka Maker"
         btnCollect.text = getString(R.string.label_collect)
 
-        btnCollect.setOnClickListener {
-            referListener?.onCollect()
-        }
+        btnCollect.setOnClickListener(ReferClickListener(this, 0))
 
-        btnClose.setOnClickListener {
-            referListener?.onCancel()
-        }
+        btnClose.setOnClickListener(ReferClickListener(this, 1))
 
         return dialog
     }

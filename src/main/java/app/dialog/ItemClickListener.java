@@ -72,7 +72,7 @@ public final class ItemClickListener implements View.OnClickListener {
             case 1: {
                 final CrossFragment target = (CrossFragment) this.target;
                 final PromotionResponse promotion = (PromotionResponse) this.item;
-                final Context context = target.h0();
+                final Context context = target.requireContext();
                 final String url = promotion.getUrl();
 
                 try {

@@ -5,13 +5,13 @@ import android.content.DialogInterface;
 public final class NoOpDialogClickListener implements DialogInterface.OnClickListener {
 
     /**
-     * Shared instance. A press only reads MessageDialog.DEFAULT_VALUE and changes nothing.
+     * Shared instance. A press only reads InfoDialog.DEFAULT_VALUE and changes nothing.
      */
     public static final NoOpDialogClickListener instance;
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        final int n = MessageDialog.DEFAULT_VALUE;
+        final int n = InfoDialog.DEFAULT_VALUE;
 
     }
 

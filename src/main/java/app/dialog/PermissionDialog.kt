@@ -11,13 +11,16 @@ import android.view.Window
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.viewbinding.ViewBindings
-import app.databinding.ItemResubsBinding
 import com.google.android.material.card.MaterialCardView
 import com.social.takar_machine.R
+import com.social.takar_machine.databinding.DialogPermissionBinding
 
 class PermissionDialog : BaseDialogFragment() {
 
-    private var binding: ItemResubsBinding? = null
+    private var binding: DialogPermissionBinding? = null
+
+    @JvmField
+    var listener: ActionListener? = null
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -49,7 +52,7 @@ class PermissionDialog : BaseDialogFragment() {
                 ViewBindings.findChildViewById<TextView>(view, R.id.txt_permission_required_desc) ?: return@run
             // The root of dialog_permission must be a MaterialCardView, or this cast throws
             // ClassCastException.
-            binding = ItemResubsBinding(
+            binding = DialogPermissionBinding(
                 view as MaterialCardView, btnCancel, btnGive, imgHint1, imgHint2, imgHint3,
                 txtGiveUsPermission, txtPermissionRequired, txtPermissionRequiredDesc
             )
@@ -74,9 +77,8 @@ class PermissionDialog : BaseDialogFragment() {
             // that case.
             dismissAllowingStateLoss()
         }
-        (binding!!.btnGive as MaterialCardView).setOnClickListener {
-            dismiss()
-        }
+        // Give tells the listener, then dismisses.
+        (binding!!.btnGive as MaterialCardView).setOnClickListener(DismissClickListener(this, 0))
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

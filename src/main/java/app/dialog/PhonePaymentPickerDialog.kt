@@ -11,12 +11,16 @@ import com.velnonor.moneymaker.data.model.PaymentMethod
 import com.social.takar_machine.R
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import app.prefs.PreferenceManager
+import app.data.prefs.PreferenceManager
 
-class PhonePaymentPickerDialog(var selectedId: Int, private val currentString: String) : BaseDialogFragment() {
+class PhonePaymentPickerDialog(@JvmField var selectedId: Int, private val currentString: String) : BaseDialogFragment() {
+
+    @JvmField
+    var listener: PaymentMethodListener? = null
 
     var radioGroup: RadioGroup? = null
-    private var numberInput: EditText? = null
+    @JvmField
+    var numberInput: EditText? = null
     private var preferences: PreferenceManager? = null
     private var closeButton: MaterialCardView? = null
     private var collectButton: MaterialButton? = null
@@ -60,10 +64,9 @@ class PhonePaymentPickerDialog(var selectedId: Int, private val currentString: S
             radioGroup?.addView(radioButton)
         }
 
-        // Collect leaves dismissal to paymentListener, while close dismisses without telling it.
-        collectButton?.setOnClickListener {
-            paymentListener?.onCollect()
-        }
+        // Collect checks the number and leaves dismissal to listener, while close dismisses
+        // without telling it.
+        collectButton?.setOnClickListener(ViewClickListener(this))
 
         closeButton?.setOnClickListener {
             dialog.dismiss()

@@ -4,6 +4,8 @@ import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
 
+import okhttp3.MultipartBody;
+
 public final class ReferClickListener implements View.OnClickListener {
 
     public final int type;
@@ -21,14 +23,14 @@ public final class ReferClickListener implements View.OnClickListener {
             case 0: {
                 InviteSuccessDialog target = this.target;
 
-                // Builds an aa.u_2 request tagged category "refer" with the transaction id. It
+                // Builds a multipart form tagged category "refer" with the transaction id. It
                 // reaches the listener only if one is set.
-                aa.u_2.a_2 builder = new aa.u_2.a_2();
-                builder.d(aa.u_2.f);
-                builder.a("category", "refer");
+                MultipartBody.Builder builder = new MultipartBody.Builder();
+                builder.setType(MultipartBody.FORM);
+                builder.addFormDataPart("category", "refer");
                 // target.transaction must be non-null at click time.
-                builder.a("transaction", String.valueOf(target.transaction.getId()));
-                aa.u_2 request = builder.c();
+                builder.addFormDataPart("transaction", String.valueOf(target.transaction.getId()));
+                MultipartBody request = builder.build();
                 BaseDialogFragment.InviteListener listener = target.listener;
                 if (listener != null) {
                     listener.onInviteRequested(request);
@@ -39,7 +41,7 @@ public final class ReferClickListener implements View.OnClickListener {
             default: {
 
                 final DialogFragment target = this.target;
-                target.dismissInternal(false, false, false);
+                target.dismiss();
                 break;
             }
         }

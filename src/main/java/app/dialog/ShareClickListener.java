@@ -11,14 +11,14 @@ import androidx.fragment.app.DialogFragment;
 
 import com.social.takar_machine.R;
 
-import util.ClickDebounce;
+import click.ClickTimer;
 
 public final class ShareClickListener implements View.OnClickListener {
 
     public final int type;
-    public final ShareFragment target;
+    public final ReferralFragment target;
 
-    public ShareClickListener(ShareFragment fragment, int type) {
+    public ShareClickListener(ReferralFragment fragment, int type) {
         this.type = type;
         this.target = fragment;
     }
@@ -29,12 +29,12 @@ public final class ShareClickListener implements View.OnClickListener {
         // Type 0 shares the referral link; any other value only dismisses the fragment.
         switch (this.type) {
             case 0: {
-                ShareFragment target = this.target;
+                ReferralFragment target = this.target;
                 // Ignore a tap that comes less than 500 ms after the last accepted one
-                if (!(SystemClock.elapsedRealtime() - ClickDebounce.lastClickTime < 500L)) {
-                    // Only accepted taps move the timestamp. lastClickTime lives on ClickDebounce,
+                if (!(SystemClock.elapsedRealtime() - ClickTimer.lastClickTime < 500L)) {
+                    // Only accepted taps move the timestamp. lastClickTime lives on ClickTimer,
                     // so the 500 ms window is shared by every listener that uses it.
-                    ClickDebounce.lastClickTime = SystemClock.elapsedRealtime();
+                    ClickTimer.lastClickTime = SystemClock.elapsedRealtime();
 
                     final Intent shareIntent = new Intent();
                     shareIntent.setAction("android.intent.action.SEND");
@@ -47,10 +47,10 @@ public final class ShareClickListener implements View.OnClickListener {
                         target.startActivity(shareIntent);
                         // The fragment is dismissed only after the share screen starts. If no app
                         // can handle the intent, the fragment stays open and a toast is shown.
-                        target.dismissInternal(false, false,  false);
+                        target.dismiss();
                     } catch (ActivityNotFoundException e) {
-                        String msg = target.E(R.string.msg_share_not_found);
-                        Context ctx = target.h0();
+                        String msg = target.getString(R.string.msg_share_not_found);
+                        Context ctx = target.requireContext();
                         Toast.makeText(ctx, msg, Toast.LENGTH_SHORT).show();
                     }
                 }
@@ -60,7 +60,7 @@ public final class ShareClickListener implements View.OnClickListener {
             }
             default: {
                 final DialogFragment target = this.target;
-                target.dismissInternal(false, false, false);
+                target.dismiss();
                 break;
 
             }

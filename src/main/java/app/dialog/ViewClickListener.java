@@ -13,7 +13,9 @@ import com.velnonor.moneymaker.ui.auth.AuthViewModel;
 import com.velnonor.moneymaker.ui.fraud.FraudActivity;
 import com.velnonor.moneymaker.ui.timeline.TimelineFragment;
 
-import event.Event;
+import kotlin.text.StringsKt;
+
+import state.Event;
 
 /**
  * Handles view clicks for several screens; the constructor used decides which one.
@@ -65,7 +67,7 @@ public final class ViewClickListener implements View.OnClickListener {
             case 0: {
 
                 final ReferralFragment target = (ReferralFragment) this.target;
-                target.dismissInternal(false, false, false);
+                target.dismiss();
                 break;
             }
 
@@ -73,7 +75,7 @@ public final class ViewClickListener implements View.OnClickListener {
 
                 final PhonePaymentPickerDialog target = (PhonePaymentPickerDialog) this.target;
                 final EditText numberInput = target.numberInput;
-                final String number = r9.l_2.L(String.valueOf(numberInput != null ? numberInput.getText() : null)).toString();
+                final String number = StringsKt.trim((CharSequence) String.valueOf(numberInput != null ? numberInput.getText() : null)).toString();
                 final int length = number.length();
                 final boolean isEmpty = length == 0;
                 // Empty input marks the field with an error and focuses it. The listener is not
@@ -86,11 +88,11 @@ public final class ViewClickListener implements View.OnClickListener {
                         numberInput.requestFocus();
                     }
                 } else {
-                    final BaseDialogFragment.PhonePaymentListener listener = target.listener;
+                    final BaseDialogFragment.PaymentMethodListener listener = target.listener;
                     if (listener != null) {
                         // selectedId is the radio button id last recorded by ItemClickListener
                         // type 0.
-                        listener.onPhoneSubmitted(target, target.selectedId, number);
+                        listener.onPaymentMethodSelected(target, target.selectedId, number);
                     }
                 }
                 break;
@@ -108,8 +110,8 @@ public final class ViewClickListener implements View.OnClickListener {
 
                 AuthActivity target = (AuthActivity) this.target;
                 AuthViewModel viewModel = target.getViewModel();
-                // Sign-in options start as a copy of the defaults and ask for the email, an ID token
-                // and a server auth code for the web client id.
+                // Sign-in options start from the defaults and ask for the email, an ID token and a
+                // server auth code for the same web client id.
                 GoogleSignInOptions options = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
                         .requestEmail()
                         .requestIdToken("YOUR_WEB_CLIENT_ID.apps.googleusercontent.com")
@@ -118,20 +120,20 @@ public final class ViewClickListener implements View.OnClickListener {
                 GoogleSignInClient signInClient = GoogleSignIn.getClient((Context) target, options);
                 // The sign-in intent is posted with request code 1001. The code that handles the
                 // result must match on that value.
-                viewModel.activityResultEvent.i(new Event<>(new ActivityResult(signInClient.getSignInIntent(), 1001)));
+                viewModel.activityResultEvent.postValue(new Event<>(new ActivityResult(signInClient.getSignInIntent(), 1001)));
                 break;
             }
 
             case 4: {
 
                 FraudActivity target = (FraudActivity) this.target;
-                target.x.c();
+                target.getOnBackPressedDispatcher().onBackPressed();
                 break;
             }
 
             default: {
                 TimelineFragment target = (TimelineFragment) this.target;
-                target.getTimelineViewModel().refresh();
+                target.getTimelineViewModel().fetchTransactions();
                 break;
             }
         }

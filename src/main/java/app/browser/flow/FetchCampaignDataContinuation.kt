@@ -1,15 +1,15 @@
 package app.browser.flow
 
-import com.velnonor.moneymaker.data.model.CampaignModel
-import common.CampaignResult
+import com.velnonor.moneymaker.domain.model.CampaignData
+import state.CampaignResult
 import com.velnonor.moneymaker.ui.browser.BrowserViewModel
 
 /**
- * Suspends until the emit call returns; the state is forwarded unchanged.
+ * Suspends until the send call returns; the state is forwarded unchanged.
  */
 suspend fun emitCampaignState(
     viewModel: BrowserViewModel,
-    campaignState: CampaignResult<CampaignModel>
+    campaignState: CampaignResult<CampaignData>
 ) = with(viewModel) {
-    mutableCampaignEvents.emit(campaignState)
+    mutableCampaignEvents.send(campaignState)
 }

@@ -4,7 +4,7 @@ import android.view.View
 import com.velnonor.moneymaker.domain.model.DashboardData
 import com.velnonor.moneymaker.ui.withdraw.WithdrawActivity
 import kotlinx.coroutines.flow.FlowCollector
-import app.data.repository.CampaignResult
+import state.CampaignResult
 import app.util.ToastUtil
 
 class DashboardStateCollector(private val activity: WithdrawActivity) : FlowCollector<CampaignResult<*>?> {

@@ -1,6 +1,6 @@
 package app.withdraw.coroutine
 
-import app.data.repository.CampaignResult
+import state.CampaignResult
 import com.velnonor.moneymaker.domain.model.DashboardData
 import com.velnonor.moneymaker.ui.withdraw.WithdrawViewModel
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import com.velnonor.moneymaker.ui.withdraw.WithdrawViewModel
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import app.data.repository.CampaignResult
+import state.CampaignResult
 import app.data.source.WithdrawRequestBlock
 
 class PostWithdrawRequest(

@@ -2,7 +2,7 @@ package app.withdraw.coroutine
 
 import com.velnonor.moneymaker.ui.withdraw.WithdrawViewModel
 import kotlinx.coroutines.flow.FlowCollector
-import app.data.repository.CampaignResult
+import state.CampaignResult
 
 class PostWithdrawStateForwarder(private val viewModel: WithdrawViewModel) : FlowCollector<CampaignResult<*>?> {
     override suspend fun emit(value: CampaignResult<*>?) {

@@ -4,8 +4,8 @@ import com.velnonor.moneymaker.data.model.request.UpdateUserRequest
 import com.velnonor.moneymaker.ui.withdraw.WithdrawViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.data.repository.ApiResult
-import app.data.repository.Event
+import state.ApiResult
+import state.Event
 
 class UpdateUserInfoAction(
     private val viewModel: WithdrawViewModel,

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onEach
-import app.data.repository.CampaignResult
+import state.CampaignResult
 import app.data.source.DashboardRequestBlock
 import app.util.ToastUtil
 

@@ -5,9 +5,9 @@ import com.velnonor.moneymaker.ui.earn.EarnViewModel
 /**
  * EarnCampaignDataFetcher - Forwards the fetch-campaign-data flag to the view model's event stream.
  */
-class EarnCampaignDataFetcher(private val viewModel: EarnViewModel) {
-    suspend operator fun invoke(visible: Boolean) {
+class EarnCampaignDataFetcher(private val viewModel: EarnViewModel) : suspend (Boolean) -> Unit {
+    override suspend operator fun invoke(visible: Boolean) {
         // Both true and false are forwarded unchanged; nothing is filtered here.
-        viewModel.fetchCampaignDataEvents.l(visible)
+        viewModel.fetchCampaignDataEvents.send(visible)
     }
 }

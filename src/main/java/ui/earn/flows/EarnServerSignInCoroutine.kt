@@ -1,11 +1,11 @@
 package ui.earn.flows
 
-import campaign.ActionType
+import model.ActionType
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.velnonor.moneymaker.ui.earn.EarnViewModel
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import network.ApiResult
-import s9.l0_2
+import state.ApiResult
 
 /**
  * EarnServerSignInCoroutine - Signs in to the server with the Google account,
@@ -18,8 +18,8 @@ class EarnServerSignInCoroutine(
 ) {
     suspend operator fun invoke() {
         val repository = viewModel.authRepository
-        // Sign-in runs on the l0_2.b context; this coroutine suspends until it returns.
-        val result = withContext(l0_2.b) { repository.signInWithGoogle(account) }
+        // Sign-in runs on Dispatchers.IO; this coroutine suspends until it returns.
+        val result = withContext(Dispatchers.IO) { repository.serverSignIn(account) }
         // Success and failure both fetch campaign data, so a failed sign-in never blocks the
         // fetch.
         when (result) {

@@ -8,6 +8,6 @@ import com.velnonor.moneymaker.ui.earn.EarnViewModel
 class EarnYoutubePermissionRequester(private val viewModel: EarnViewModel) {
     suspend operator fun invoke(it: Unit) {
         // Unit carries no data; each call signals one permission request.
-        viewModel.youtubePermissionEvents.l(it)
+        viewModel.youtubePermissionEvents.send(it)
     }
 }

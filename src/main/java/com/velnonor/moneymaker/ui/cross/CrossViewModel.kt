@@ -1,15 +1,15 @@
 package com.velnonor.moneymaker.ui.cross
 
-import androidx.activity.l_2
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import com.velnonor.moneymaker.data.model.response.PromotionResponse
-import coroutines.ResultUtils
-import event.Event
 import loader.CrossPromotionsLoader
 import app.data.repository.CrossRepoImpl
+import kotlinx.coroutines.launch
 import signal.Signal
+import state.Event
 
 class CrossViewModel(
     val crossRepository: CrossRepoImpl
@@ -35,8 +35,8 @@ class CrossViewModel(
     init {
         // Event(true) is passed before the loader is launched. The loader receives this view
         // model, so it can reach crossRepository and the mutable fields through it.
-        mutableLoading.j(Event(true))
+        mutableLoading.value = Event(true)
         // Loads the cross promotions in the view model's coroutine scope
-        ResultUtils.launch(l_2.e(this), null, 0, CrossPromotionsLoader(this, null), 3, null)
+        viewModelScope.launch(block = CrossPromotionsLoader(this))
     }
 }

@@ -27,23 +27,23 @@ import app.dashboard.WithdrawListFlowCollector
 import app.dialog.BaseDialogFragment
 import app.dialog.InfoDialog
 import app.dialog.PhonePaymentPickerDialog
-import bindings.StatsBinding
 import com.google.android.material.card.MaterialCardView
 import com.velnonor.moneymaker.data.model.PaymentContainer
-import com.velnonor.moneymaker.databinding.DashboardBinding
-import com.velnonor.moneymaker.databinding.FraudBinding
-import com.velnonor.moneymaker.databinding.ProfileBinding
 import com.velnonor.moneymaker.domain.model.DashboardData
 import com.velnonor.moneymaker.ui.main.MainViewModel
-import com.velnonor.moneymaker.util.EventWrapper
-import com.velnonor.moneymaker.util.ObserverWrapper
 import com.social.takar_machine.R
+import com.social.takar_machine.databinding.DashboardBinding
+import com.social.takar_machine.databinding.FraudBinding
+import com.social.takar_machine.databinding.ProfileBinding
+import com.social.takar_machine.databinding.StatsBinding
 import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlin.LazyThreadSafetyMode
-import lifecycle.collectWhileStarted
-import prefs.PreferenceManager
+import util.collectWhenStarted
+import app.data.prefs.PreferenceManager
+import state.Event
+import state.ObserverWrapper
 
 class DashboardFragment: BaseHiltFragment(), BaseDialogFragment.PaymentMethodListener {
 
@@ -99,7 +99,7 @@ class DashboardFragment: BaseHiltFragment(), BaseDialogFragment.PaymentMethodLis
             // Launched in viewModelScope, so the sign-in keeps running after this view is
             // destroyed and stops only when the view model is cleared.
             viewModel.repository.silentSignIn()
-                .onEach(SilentSignInCollector(viewModel))
+                .onEach { SilentSignInCollector(viewModel).collect(it) }
                 .launchIn(viewModel.viewModelScope)
         }
     }
@@ -167,6 +167,7 @@ class DashboardFragment: BaseHiltFragment(), BaseDialogFragment.PaymentMethodLis
                 historyRecyclerView = historyRecyclerView,
                 historyRootView = requireChild(R.id.root_layout),
                 historyTextView = requireChild(R.id.text_history),
+                contentLayout = requireChild(R.id.content_layout),
                 layoutEarn = earnBinding,
                 layoutFraud = fraudBinding,
                 layoutProfile = profileBinding
@@ -202,14 +203,14 @@ class DashboardFragment: BaseHiltFragment(), BaseDialogFragment.PaymentMethodLis
 
             // The integer tells the shared listener class which of the eight actions, 0 to 7, a
             // tap belongs to; each control needs its own distinct value.
-            layoutProfile.btnCashInfo.setOnClickListener(DashboardClickListener(this@DashboardFragment, 0))
-            layoutFraud.btnNext.setOnClickListener(DashboardClickListener(this@DashboardFragment, 1))
-            layoutProfile.barrierUserInfo.setOnClickListener(DashboardClickListener(this@DashboardFragment, 2))
-            layoutProfile.root.setOnClickListener(DashboardClickListener(this@DashboardFragment, 3))
-            layoutEarn.btnAcceptedInfo.setOnClickListener(DashboardClickListener(this@DashboardFragment, 4))
-            layoutEarn.btnPaidInfo.setOnClickListener(DashboardClickListener(this@DashboardFragment, 5))
-            layoutEarn.btnPendingInfo.setOnClickListener(DashboardClickListener(this@DashboardFragment, 6))
-            layoutFraud.btnFraudInfo.setOnClickListener(DashboardClickListener(this@DashboardFragment, 7))
+            profileBinding.btnWithdraw.setOnClickListener(DashboardClickListener(this@DashboardFragment, 0))
+            channelCard.btnNext.setOnClickListener(DashboardClickListener(this@DashboardFragment, 1))
+            profileBinding.btnMobileEdit.setOnClickListener(DashboardClickListener(this@DashboardFragment, 2))
+            profileBinding.btnCashInfo.setOnClickListener(DashboardClickListener(this@DashboardFragment, 3))
+            statsBinding.btnAcceptedInfo.setOnClickListener(DashboardClickListener(this@DashboardFragment, 4))
+            statsBinding.btnPendingInfo.setOnClickListener(DashboardClickListener(this@DashboardFragment, 5))
+            statsBinding.btnPaidInfo.setOnClickListener(DashboardClickListener(this@DashboardFragment, 6))
+            channelCard.btnFraudInfo.setOnClickListener(DashboardClickListener(this@DashboardFragment, 7))
         }
 
         // Observing with viewLifecycleOwner removes the observer when the view is destroyed, so a
@@ -217,29 +218,34 @@ class DashboardFragment: BaseHiltFragment(), BaseDialogFragment.PaymentMethodLis
         mainViewModel.updateResult.observe(viewLifecycleOwner, ObserverWrapper(BillingProfileBinder(this)))
 
         // Each collector is tied to the STARTED state of this fragment's lifecycle.
-        collectWhileStarted(
+        collectWhenStarted(
+            this,
             state = Lifecycle.State.STARTED,
-            block = ProfileFlowCollector(this)
+            block = { ProfileFlowCollector(this).collect() }
         )
 
-        collectWhileStarted(
+        collectWhenStarted(
+            this,
             state = Lifecycle.State.STARTED,
-            block = BalanceFlowCollector(this)
+            block = { BalanceFlowCollector(this).collect() }
         )
 
-        collectWhileStarted(
+        collectWhenStarted(
+            this,
             state = Lifecycle.State.STARTED,
-            block = UserDataFlowCollector(this)
+            block = { UserDataFlowCollector(this).collect() }
         )
 
-        collectWhileStarted(
+        collectWhenStarted(
+            this,
             state = Lifecycle.State.STARTED,
-            block = WithdrawListFlowCollector(this)
+            block = { WithdrawListFlowCollector(this).collect() }
         )
 
-        collectWhileStarted(
+        collectWhenStarted(
+            this,
             state = Lifecycle.State.STARTED,
-            block = EventFlowCollector(this)
+            block = { EventFlowCollector(this).collect() }
         )
     }
 
@@ -258,14 +264,14 @@ class DashboardFragment: BaseHiltFragment(), BaseDialogFragment.PaymentMethodLis
         // Create the PaymentContainer instance
         val paymentContainer = PaymentContainer(
             paymentType = paymentType,
-            phone = phone
+            phoneNumber = phone
         )
 
         // Publish the selected payment details to the main view model
-        mainViewModel.billingProfileEvent.value = EventWrapper(paymentContainer)
+        mainViewModel.mutablePayment.value = Event(paymentContainer)
     }
 
-    fun showInfoDialog(title: String, message: String) {
+    fun showMessage(title: String, message: String) {
         // The dialog goes on the activity's fragment manager, so it is not owned by this
         // fragment's child manager.
         InfoDialog(title, message).show(requireActivity().supportFragmentManager, "TAG_INFO_DIALOG")

@@ -2,37 +2,45 @@ package com.velnonor.moneymaker.ui.dashboard
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.data.Repository
 import com.velnonor.moneymaker.domain.model.DashboardData
 import com.velnonor.moneymaker.domain.model.WithdrawData
+import domain.auth.AuthDataUseCase
+import domain.auth.AuthStatusUseCase
+import domain.auth.AuthSummaryUseCase
+import domain.billing.BillingDataUseCase
+import domain.billing.BillingHistoryUseCase
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.receiveAsFlow
-import repository.AccountRepository
-import repository.CampaignRepository
-import repository.WalletRepository
 import state.CampaignResult
-import usecase.DashboardDataSource
-import usecase.WithdrawDataSource
 
 class DashboardViewModel(
-    private val accountRepository: AccountRepository,
-    private val campaignRepository: CampaignRepository,
-    private val walletRepository: WalletRepository,
-    private val dashboardDataSource: DashboardDataSource,
-    private val withdrawDataSource: WithdrawDataSource,
+    authDataUseCase: AuthDataUseCase,
+    authStatusUseCase: AuthStatusUseCase,
+    authSummaryUseCase: AuthSummaryUseCase,
+    private val dashboardDataSource: BillingDataUseCase,
+    private val withdrawDataSource: BillingHistoryUseCase,
 ) : ViewModel() {
+
+    /**
+     * The account actions behind the withdraw control: the YouTube permission check and request,
+     * and the silent sign-in after it.
+     */
+    @JvmField
+    val repository = Repository(authDataUseCase, authStatusUseCase, authSummaryUseCase)
 
     /**
      * Rendezvous channels exposed through receiveAsFlow: each signal reaches only one collector,
      * and a send suspends until something is collecting.
      */
-    private val loadingSignal = Channel<Boolean>()
+    val loadingSignal = Channel<Boolean>()
     val loadingSignals = loadingSignal.receiveAsFlow()
 
-    private val dashboardRetry = Channel<Unit>()
+    val dashboardRetry = Channel<Unit>()
     val dashboardRetries = dashboardRetry.receiveAsFlow()
 
     /**
@@ -45,7 +53,7 @@ class DashboardViewModel(
     private val withdrawsState = MutableStateFlow<CampaignResult<List<WithdrawData>>>(CampaignResult.LoadingState())
     val withdraws = withdrawsState.asStateFlow()
 
-    private val withdrawsRetry = Channel<Unit>()
+    val withdrawsRetry = Channel<Unit>()
     val withdrawsRetries = withdrawsRetry.receiveAsFlow()
 
     init {

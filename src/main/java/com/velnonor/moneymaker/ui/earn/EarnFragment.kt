@@ -39,10 +39,10 @@ import ui.earn.flows.EarnUserCoinsUpdater
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import signin.SilentSignInListener
-import util.ToastUtil
+import app.util.ToastUtil
 import util.collectWhenStarted
 
-class EarnFragment : BaseFragment(), EarnActionAdapter.OnActionClickListener,
+class EarnFragment : BaseFragment(), EarnActionAdapter.OnItemClickListener,
     InterstitialAdListener {
 
     var selectedAction: EarnActionData? = null
@@ -52,7 +52,7 @@ class EarnFragment : BaseFragment(), EarnActionAdapter.OnActionClickListener,
     var progressDialog: Dialog? = null
     lateinit var interstitialAdLoader: InterstitialAdLoader
     lateinit var earnActionAdapter: EarnActionAdapter
-    private val earnViewModel: EarnViewModel by viewModels()
+    val earnViewModel: EarnViewModel by viewModels()
     private val mainViewModel: MainViewModel by activityViewModels()
     private var _binding: FragmentEarnBinding? = null
     /**
@@ -91,7 +91,7 @@ class EarnFragment : BaseFragment(), EarnActionAdapter.OnActionClickListener,
                     val model = earnViewModel
                     val campaignType = it.campaignType
                     val context = requireContext()
-                    val account = GoogleSignIn.getLastSignedInAccount(model.signInHelper.context)
+                    val account = GoogleSignIn.getLastSignedInAccount(context)
                     if (account != null) {
                         // Keeps the scopes already granted and asks for an ID token and server auth code.
                         val builder = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
@@ -166,7 +166,7 @@ class EarnFragment : BaseFragment(), EarnActionAdapter.OnActionClickListener,
         }
     }
 
-    override fun onActionClicked(action: EarnActionData) {
+    override fun onItemClick(action: EarnActionData) {
         selectedAction = action
         // With no campaign data yet, the click only fetches it and does not start the campaign.
         if (action.campaignData == null) {
@@ -230,6 +230,8 @@ class EarnFragment : BaseFragment(), EarnActionAdapter.OnActionClickListener,
             // Cleared even when there is no campaign data, so a later dismissal or error shows
             // nothing.
             awaitingCampaignResult = false
+            // The action is done with, so the next resume does not start it again.
+            selectedAction = null
         }
     }
 

@@ -15,9 +15,9 @@ import com.google.android.material.card.MaterialCardView
 import com.velnonor.moneymaker.domain.model.CampaignData
 import com.social.takar_machine.R
 
-import viewutil.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 
-import databinding.ItemResubsBinding
+import com.social.takar_machine.databinding.ItemResubsBinding
 
 class CampaignAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -31,6 +31,7 @@ class CampaignAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         fun onItemClick(campaign: CampaignData)
     }
 
+    @JvmField
     var listener: OnItemClickListener? = null
 
     override fun getItemCount(): Int {
@@ -97,7 +98,7 @@ class CampaignAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                                     missingId = R.id.view
                                     // The divider is only checked for presence and is kept as a
                                     // plain View with no cast.
-                                    val divider = ViewFinder.findChildViewById(view, R.id.view)
+                                    val divider = ViewFinder.findChildViewById<View>(view, R.id.view)
                                     if (divider != null) {
                                         // The inflated root is cast to MaterialCardView, so the
                                         // layout's root element must be a MaterialCardView or this

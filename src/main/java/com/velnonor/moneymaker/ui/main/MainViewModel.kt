@@ -4,10 +4,9 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.data.common.ApiResult
-import app.data.common.Event
 import app.data.repository.AuthRepositoryBase
 import app.data.repository.TimelineRepository
+import bonus.BonusClaimRequest
 import com.velnonor.moneymaker.data.model.PaymentContainer
 import com.velnonor.moneymaker.data.model.UserResponse
 import com.velnonor.moneymaker.data.model.request.UpdateUserRequest
@@ -15,27 +14,30 @@ import com.velnonor.moneymaker.data.model.response.TransactionResponse
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
+import state.ApiResult
+import state.Event
 
 /**
- * Each stream is exposed as read-only LiveData backed by a private mutable one, so only this class
- * can publish values.
+ * Each stream is exposed as read-only LiveData backed by a mutable one. The error, unauthorized
+ * and payment streams are also written from outside: the Timeline tab's observers and the
+ * Dashboard's payment-method picker publish through MainViewModel.
  */
 class MainViewModel(
         private val authRepository: AuthRepositoryBase,
         private val timelineRepository: TimelineRepository
 ) : ViewModel() {
 
-    private val mutableErrorMessage = MutableLiveData<Event<String>>()
+    val mutableErrorMessage = MutableLiveData<Event<String>>()
     val errorMessage: LiveData<Event<String>> = mutableErrorMessage
     private val mutableLoading = MutableLiveData<Event<Boolean>>()
     val loading: LiveData<Event<Boolean>> = mutableLoading
-    private val mutableUnauthorized = MutableLiveData<Event<Unit>>()
+    val mutableUnauthorized = MutableLiveData<Event<Unit>>()
     val unauthorized: LiveData<Event<Unit>> = mutableUnauthorized
     private val mutableUser = MutableLiveData<UserResponse>()
     val user: LiveData<UserResponse> = mutableUser
     private val mutableUpdateResult = MutableLiveData<Event<UserResponse>>()
     val updateResult: LiveData<Event<UserResponse>> = mutableUpdateResult
-    private val mutablePayment = MutableLiveData<Event<PaymentContainer>>()
+    val mutablePayment = MutableLiveData<Event<PaymentContainer>>()
     val payment: LiveData<Event<PaymentContainer>> = mutablePayment
     private val mutableTransaction = MutableLiveData<Event<TransactionResponse>>()
     val transaction: LiveData<Event<TransactionResponse>> = mutableTransaction
@@ -94,7 +96,15 @@ class MainViewModel(
     private fun loadInitialData() {
     }
 
-    private fun onUserLoaded() {
+    /**
+     * Publishes the user's transactions, so the activity can offer a referral bonus still to be
+     * collected. A failure is left to the Timeline tab, which fetches them itself.
+     */
+    private suspend fun onUserLoaded() {
+        val result = timelineRepository.fetchTransactions()
+        if (result is ApiResult.SignInSuccess) {
+            mutableTransaction.value = Event(result.data)
+        }
     }
 
 
@@ -126,6 +136,30 @@ class MainViewModel(
                         else -> {
                             mutableErrorMessage.value = Event(result.error.message.toString())
                         }
+                    }
+                }
+            }
+            mutableLoading.value = Event(false)
+        }
+    }
+
+    /**
+     * A collected bonus updates the user, and the transactions are checked again for the next
+     * bonus to collect.
+     */
+    fun claimBonus(request: BonusClaimRequest) {
+        mutableLoading.value = Event(true)
+        viewModelScope.launch {
+            when (val result = authRepository.claimBonus(request)) {
+                is ApiResult.SignInSuccess -> {
+                    mutableUser.value = result.data
+                    onUserLoaded()
+                }
+                is ApiResult.Failure -> {
+                    when (result.code) {
+                        401 -> mutableUnauthorized.value = Event(Unit)
+                        404 -> {}
+                        else -> mutableErrorMessage.value = Event(result.error.message.toString())
                     }
                 }
             }

@@ -6,13 +6,18 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import app.data.common.ObserverWrapper
-import app.data.local.PreferenceManager
+import app.data.prefs.PreferenceManager
 import app.dialog.ViewClickListener
 import com.velnonor.moneymaker.data.model.response.TransactionResponse
 import com.velnonor.moneymaker.ui.base.BaseFragment
 import com.velnonor.moneymaker.ui.main.MainViewModel
 import com.social.takar_machine.databinding.FragmentTimelineBinding
+import state.ObserverWrapper
+import timeline.MessageLambda
+import timeline.RefreshLambda
+import timeline.ShowLoadingLambda
+import timeline.TimelineAdapter
+import timeline.TransactionsLambda
 
 class TimelineFragment : BaseFragment() {
 
@@ -24,19 +29,19 @@ class TimelineFragment : BaseFragment() {
      * The fragment outlives its view, so the binding is dropped in onDestroyView. The !! uses are
      * valid only between onCreateView and onDestroyView.
      */
-    private var binding: FragmentTimelineBinding? = null
+    var binding: FragmentTimelineBinding? = null
     /**
      * Both must be assigned before onViewCreated or onResume, or access throws
      * UninitializedPropertyAccessException.
      */
     lateinit var timelineAdapter: TimelineAdapter
     lateinit var sharedPref: PreferenceManager
-    private var selectedTransaction: TransactionResponse? = null
-    private val timelineViewModel: TimelineViewModel by viewModels()
+    var selectedTransaction: TransactionResponse? = null
+    val timelineViewModel: TimelineViewModel by viewModels()
     /**
      * This instance is scoped to the activity and shared with it.
      */
-    private val mainViewModel by activityViewModels<MainViewModel>()
+    val mainViewModel by activityViewModels<MainViewModel>()
 
 
 
@@ -82,14 +87,14 @@ class TimelineFragment : BaseFragment() {
         // Observers use the view's lifecycle, so they detach in onDestroyView and are not
         // duplicated when the view is recreated.
         timelineViewModel.errors
-                .observe(viewLifecycleOwner, ObserverWrapper(ErrorObserver(this)))
+                .observe(viewLifecycleOwner, ObserverWrapper(MessageLambda(this)))
         timelineViewModel.loading
-                .observe(viewLifecycleOwner, ObserverWrapper(LoadingObserver(this)))
+                .observe(viewLifecycleOwner, ObserverWrapper(ShowLoadingLambda(this)))
         timelineViewModel.unauthorized
-                .observe(viewLifecycleOwner, ObserverWrapper(UnauthorizedObserver(this)))
+                .observe(viewLifecycleOwner, ObserverWrapper(RefreshLambda(this)))
         timelineViewModel.transactions.observe(
                 viewLifecycleOwner,
-                TransactionObserver(this)
+                TransactionsLambda(this)
         )
 
     }

@@ -4,11 +4,11 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.card.MaterialCardView
 import com.social.takar_machine.R
 import app.dialog.ItemClickListener
-import databinding.ItemCartBinding
-import n5.x0_2
+import com.social.takar_machine.databinding.ItemCartBinding
 
 /**
  * Shows withdrawal amounts. Each string in items is one amount, and tapping its card reports that
@@ -17,6 +17,7 @@ import n5.x0_2
 class WithdrawAmountAdapter : RecyclerView.Adapter<WithdrawAmountAdapter.ViewHolder>() {
 
     var items: Array<String> = emptyArray()
+    @JvmField
     var listener: OnAmountSelectedListener? = null
 
     interface OnAmountSelectedListener {
@@ -52,10 +53,10 @@ class WithdrawAmountAdapter : RecyclerView.Adapter<WithdrawAmountAdapter.ViewHol
         val cardView = view as MaterialCardView
         // Id of the child view that is looked up next, reported if it is missing
         var missingId = R.id.text_balance_1
-        val textBalance1 = x0_2.g(view, R.id.text_balance_1) as TextView?
+        val textBalance1 = ViewBindings.findChildViewById<TextView>(view, R.id.text_balance_1)
         if (textBalance1 != null) {
             missingId = R.id.text_balance_2
-            val textBalance2 = x0_2.g(view, R.id.text_balance_2) as TextView?
+            val textBalance2 = ViewBindings.findChildViewById<TextView>(view, R.id.text_balance_2)
             if (textBalance2 != null) {
                 val binding = ItemCartBinding(cardView, cardView, textBalance1, textBalance2)
                 return ViewHolder(binding)

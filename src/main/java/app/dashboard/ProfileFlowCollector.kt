@@ -1,0 +1,23 @@
+package app.dashboard
+
+import app.dialog.PermissionDialog
+import app.util.ToastUtil
+import com.velnonor.moneymaker.ui.dashboard.DashboardFragment
+
+class ProfileFlowCollector(private val fragment: DashboardFragment) {
+
+    /**
+     * Each permission-check result of the withdraw control: with the YouTube permission the
+     * withdraw screen opens, without it PermissionDialog asks for it.
+     */
+    suspend fun collect() {
+        fragment.dashboardViewModel.loadingSignals.collect { granted ->
+            if (granted) {
+                ToastUtil.showToast(fragment.requireActivity(), fragment.dashboardData)
+            } else {
+                PermissionDialog().apply { listener = DashboardActionListener(fragment) }
+                    .show(fragment.requireActivity().supportFragmentManager, "PERMISSION_DIALOG")
+            }
+        }
+    }
+}

@@ -1,0 +1,92 @@
+package com.social.takar_machine.databinding
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.constraintlayout.widget.Barrier
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.Guideline
+import androidx.core.widget.NestedScrollView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.button.MaterialButton
+import com.google.android.material.card.MaterialCardView
+
+/**
+ * Views of fragment_dashboard.xml. DashboardFragment looks them up itself and passes them under
+ * their layout names; the collectors read them under the names below.
+ */
+class DashboardBinding(
+    val root: NestedScrollView,
+    val historyRecyclerView: RecyclerView,
+    historyRootView: View,
+    val historyTextView: TextView,
+    val contentLayout: View,
+    layoutEarn: StatsBinding,
+    layoutFraud: FraudBinding,
+    layoutProfile: ProfileBinding
+) {
+    val withdrawsLayout = historyRootView
+    val statsBinding = layoutEarn
+    val channelCard = layoutFraud
+    val profileBinding = layoutProfile
+}
+
+/** The earning stats (include layout_earn). */
+class StatsBinding(
+    val root: ConstraintLayout,
+    val btnAcceptedInfo: MaterialButton,
+    val btnPaidInfo: MaterialButton,
+    val btnPendingInfo: MaterialButton,
+    val layout1: LinearLayout,
+    val layout2: LinearLayout,
+    val layout3: LinearLayout,
+    textAcceptedAmount: TextView,
+    textRejectedAmount: TextView,
+    textTotalAmount: TextView
+) {
+    val acceptedText = textAcceptedAmount
+    val pendingText = textRejectedAmount
+    val paidText = textTotalAmount
+}
+
+/** The fraud card (include layout_fraud); fraudCard is its root. */
+class FraudBinding(
+    val root: MaterialCardView,
+    val btnFraudInfo: MaterialButton,
+    val btnNext: MaterialButton,
+    fraudBehaviourText: TextView,
+    val temp: TextView,
+    val unsubscribedText: TextView,
+    val userStateIcon: ImageView,
+    val fraudCard: MaterialCardView
+) {
+    val fraudText = fraudBehaviourText
+}
+
+/** The profile and balance card (include layout_profile). */
+class ProfileBinding(
+    val root: ConstraintLayout,
+    val barrierUserInfo: Barrier,
+    val barrierUserProfile: Barrier,
+    val btnCashInfo: MaterialButton,
+    val btnMobileEdit: MaterialButton,
+    val btnWithdraw: MaterialButton,
+    val cardImage: MaterialCardView,
+    val guidelineEnd: Guideline,
+    val guidelineStart: Guideline,
+    val guidelineTop: Guideline,
+    val imageUserImage: ImageView,
+    textCurrentMoney: TextView,
+    textPaymentType: TextView,
+    textUserEmail: TextView,
+    textUserName: TextView,
+    textUserPhone: TextView,
+    val textWithdraw: TextView
+) {
+    val balanceText = textCurrentMoney
+    val paymentTypeText = textPaymentType
+    val emailText = textUserEmail
+    val nameText = textUserName
+    val mobileText = textUserPhone
+}

@@ -5,6 +5,7 @@ sealed class ApiResult<out R> {
     data class SignInSuccess<out T>(val data: T) : ApiResult<T>()
 
     data class Failure(val exception: Exception, val code: Int) : ApiResult<Nothing>() {
+
         val error: Exception get() = exception
     }
 

@@ -9,5 +9,8 @@ sealed class CampaignResult<T>(
 
     class LoadingState<T>(data: T? = null) : CampaignResult<T>(data)
 
+    /**
+     * Passes its message to the base, where callers read it.
+     */
     class ErrorState<T>(message: String) : CampaignResult<T>(message = message)
 }

@@ -17,7 +17,7 @@ interface LocalRepository {
     suspend fun isActionCompleted(actionType: ActionType): Boolean
 
     /** True once after the campaign data was marked for reloading. */
-    suspend fun hasPendingActions(): Boolean
+    suspend fun needsUpdate(): Boolean
 
     suspend fun getEarnActionData(): List<EarnActionData>
 

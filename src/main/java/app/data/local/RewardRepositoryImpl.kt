@@ -96,7 +96,7 @@ class RewardRepositoryImpl(
                 .requestIdToken("YOUR_SERVER_CLIENT_ID.apps.googleusercontent.com")
                 .requestServerAuthCode("YOUR_SERVER_CLIENT_ID.apps.googleusercontent.com")
             val googleClient = GoogleSignIn.getClient(context, optionsBuilder.build())
-            googleClient.silentSignIn()
+            val signInTask = googleClient.silentSignIn()
         }
 
     }

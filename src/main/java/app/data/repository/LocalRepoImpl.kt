@@ -26,7 +26,7 @@ class LocalRepoImpl(private val localDataSource: RewardRepository) : LocalReposi
         return localDataSource.isLimitAvailable(actionType)
     }
 
-    override suspend fun hasPendingActions(): Boolean {
+    override suspend fun needsUpdate(): Boolean {
         return localDataSource.consumeCampaignFetchFlag()
     }
 
@@ -86,16 +86,16 @@ class LocalRepoImpl(private val localDataSource: RewardRepository) : LocalReposi
         val message= encrypt.getMessage(campaignData.id.toString(),
             (campaignData.currentTimestamp+(System.currentTimeMillis()-campaignData.campaignRetrieveTime)).toLong())
         val secretKeySpec = SecretKeySpec(
-            encrypt.getSecret()[0].toByteArray(Charsets.UTF_8),
-            encrypt.getTransformation()[0]
+            encrypt.secret[0].toByteArray(Charsets.UTF_8),
+            encrypt.transformation[0]
         )
         val transformationString =
-            encrypt.getTransformation()[0] + "/" + encrypt.getTransformation()[1] + "/" + encrypt.getTransformation()[2]
+            encrypt.transformation[0] + "/" + encrypt.transformation[1] + "/" + encrypt.transformation[2]
         val cipher = Cipher.getInstance(transformationString)
         cipher.init(
             Cipher.ENCRYPT_MODE,
             secretKeySpec,
-            IvParameterSpec( encrypt.getSecret()[1].toByteArray( Charsets.UTF_8 )))
+            IvParameterSpec( encrypt.secret[1].toByteArray( Charsets.UTF_8 )))
         val encryptedData = cipher.doFinal(message.toByteArray(Charsets.UTF_8))
 
         val encryptedString = Base64.encodeToString(encryptedData, Base64.NO_WRAP)

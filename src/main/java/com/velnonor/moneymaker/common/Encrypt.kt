@@ -9,8 +9,8 @@ class Encrypt {
     /**
      * Each external call fails at runtime unless the loaded library provides a matching symbol.
      */
-    external fun getSecret(): Array<String>
-    external fun getTransformation(): Array<String>
+    val secret: Array<String> external get
+    val transformation: Array<String> external get
 
     companion object {
         // Loads the 'native-lib' library when this class is first used.

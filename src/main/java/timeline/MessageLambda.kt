@@ -9,6 +9,6 @@ class MessageLambda(private val fragment: TimelineFragment) : Function1<String, 
      * A new Event each time, so repeated identical messages still deliver.
      */
     override fun invoke(message: String) {
-        fragment.mainViewModel.mutableErrorMessage.value = Event(message)
+        fragment.mainViewModel.publishErrorMessage(Event(message))
     }
 }

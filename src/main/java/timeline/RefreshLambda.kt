@@ -9,6 +9,6 @@ class RefreshLambda(private val fragment: TimelineFragment) : Function1<Unit, Un
      * The argument carries no data; posting a new Event is the signal.
      */
     override fun invoke(refreshToken: Unit) {
-        fragment.mainViewModel.mutableUnauthorized.value = Event(Unit)
+        fragment.mainViewModel.publishUnauthorized(Event(Unit))
     }
 }

@@ -61,7 +61,7 @@ public final class ActivityComponentImpl extends ActivityBaseComponent {
    */
   @Override
   public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
-    return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), new ActivityRetainedComponent(singletonC, activityRetainedC));
+    return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), new ActivityRetainedComponent(singletonC, activityRetainedC, null));
   }
 
   /**

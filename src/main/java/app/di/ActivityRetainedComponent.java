@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 
 /**
  * The constructor stores only the two components. savedStateHandle and viewModelLifecycle stay
- * null until the builder methods set them, and build() requires both.
+ * null until assigned from outside.
  */
 public final class ActivityRetainedComponent implements ViewModelComponentBuilder {
   public SavedStateHandle savedStateHandle;
@@ -19,7 +19,8 @@ public final class ActivityRetainedComponent implements ViewModelComponentBuilde
 
   public final ActivityRetainedImpl activityRetainedC;
 
-  public ActivityRetainedComponent(AppComponent singletonC, ActivityRetainedImpl activityRetainedC) {
+  public ActivityRetainedComponent(AppComponent singletonC, ActivityRetainedImpl activityRetainedC,
+      ActivityRetainedModule activityRetainedModuleParam) {
     this.singletonC = singletonC;
     this.activityRetainedC = activityRetainedC;
   }
@@ -40,6 +41,6 @@ public final class ActivityRetainedComponent implements ViewModelComponentBuilde
   public dagger.hilt.android.components.ViewModelComponent build() {
     Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
     Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle.class);
-    return new ViewModelComponent(singletonC, activityRetainedC, savedStateHandle, viewModelLifecycle);
+    return new ViewModelComponent(singletonC, activityRetainedC, savedStateHandle, viewModelLifecycle, null);
   }
 }

@@ -8,7 +8,8 @@ import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 public final class ActivityRetainedComponentBuilderImpl implements ActivityRetainedComponentBuilder {
   public final AppComponent singletonC;
 
-  public ActivityRetainedComponentBuilderImpl(AppComponent singletonC) {
+  public ActivityRetainedComponentBuilderImpl(AppComponent singletonC,
+      ActivityRetainedModule activityRetainedModuleParam) {
     this.singletonC = singletonC;
   }
 

@@ -42,13 +42,16 @@ import domain.repository.BillingRepository;
 import domain.repository.CampaignRepository;
 import domain.repository.LocalRepository;
 
+import java.util.ArrayDeque;
 import java.util.Collections;
+import java.util.List;
 import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 import javax.inject.Provider;
 
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
@@ -64,9 +67,10 @@ public final class AppComponent extends ActivityRetainedBaseComponent {
   public final AppComponent selfComponent = this;
 
   /**
-   * Only applicationModule is kept.
+   * Only applicationModule is kept; activityRetainedModuleParam is not stored.
    */
-  public AppComponent(ApplicationContextModule applicationModuleParam) {
+  public AppComponent(ApplicationContextModule applicationModuleParam,
+      ActivityRetainedModule activityRetainedModuleParam) {
     this.applicationModule = applicationModuleParam;
     initialize();
 
@@ -170,7 +174,7 @@ public final class AppComponent extends ActivityRetainedBaseComponent {
    */
   @Override
   public ActivityRetainedComponentBuilder retainedComponentBuilder() {
-    return new ActivityRetainedComponentBuilderImpl(selfComponent);
+    return new ActivityRetainedComponentBuilderImpl(selfComponent, null);
   }
 
   /**
@@ -225,9 +229,43 @@ public final class AppComponent extends ActivityRetainedBaseComponent {
         return (T) new ConfigRepoImpl(ApplicationContextModule_ProvideContextFactory.provideContext(singletonC.applicationModule), AppComponent.provideApiConfig(singletonC), singletonC.authApiService.get(), singletonC.sharedPref.get());
 
         case 4: // app.data.network.AuthApiService
-        // Sets the client from okHttpClient on the builder from retrofitBuilder (case 6 gave it
-        // its base URL), then builds the service proxy.
-        return (T) singletonC.retrofitBuilder.get().client(singletonC.okHttpClient.get()).build().create(AuthApiService.class);
+        {
+          OkHttpClient client = singletonC.okHttpClient.get();
+          Retrofit.Builder builder = singletonC.retrofitBuilder.get();
+          // Sets the client on the builder returned by retrofitBuilder, overwriting any earlier
+          // value there.
+          builder.client(client);
+          // The base URL is set in case 6. Without it the service cannot be built.
+          Retrofit retrofit = builder.build();
+          // Proxy.newProxyInstance accepts only interfaces, so this is checked before the walk
+          // below.
+          if (!AuthApiService.class.isInterface()) {
+            throw new IllegalArgumentException("API declarations must be interfaces.");
+          }
+          // Breadth-first walk over AuthApiService and every interface it extends. Any of them
+          // with type parameters is rejected, and the message also names AuthApiService when the
+          // culprit is a parent.
+          ArrayDeque deque = new ArrayDeque<>(1);
+          deque.add(AuthApiService.class);
+          while (!deque.isEmpty()) {
+            Class candidate = (Class) deque.removeFirst();
+            if (candidate.getTypeParameters().length != 0) {
+              StringBuilder messageBuilder = new StringBuilder("Type parameters are unsupported on ");
+              messageBuilder.append(candidate.getName());
+              if (candidate != AuthApiService.class) {
+                messageBuilder.append(" which is an interface of ");
+                messageBuilder.append(AuthApiService.class.getName());
+              }
+              String message = messageBuilder.toString();
+              throw new IllegalArgumentException(message);
+            }
+            Collections.addAll(deque, candidate.getInterfaces());
+          }
+          // Every call on the returned object is routed to the handler Retrofit builds for
+          // AuthApiService.
+          Object service = retrofit.create(AuthApiService.class);
+          return (T) service;
+        }
 
         case 5: // okhttp3.OkHttpClient
         {
@@ -251,9 +289,16 @@ public final class AppComponent extends ActivityRetainedBaseComponent {
         {
           Gson gsonInstance = singletonC.gson.get();
           Retrofit.Builder builder = new Retrofit.Builder();
-          // The JVM system property rewards.api.baseUrl, when set, replaces the default. The URL
-          // must end in /, or baseUrl throws IllegalArgumentException.
-          builder.baseUrl(System.getProperty("rewards.api.baseUrl", "https://api.rewards.example/api/"));
+          // The JVM system property rewards.api.baseUrl, when set, replaces the default.
+          HttpUrl baseUrl = HttpUrl.get(System.getProperty("rewards.api.baseUrl", "https://api.rewards.example/api/"));
+          List<String> pathSegments = baseUrl.pathSegments();
+          // Trailing-slash rule: a path of /api/ ends in an empty segment and passes, while /api
+          // ends in "api" and throws IllegalArgumentException.
+          if (!"".equals(pathSegments.get(pathSegments.size() - 1))) {
+            String message = "baseUrl must end in /: " + baseUrl;
+            throw new IllegalArgumentException(message);
+          }
+          builder.baseUrl(baseUrl);
           GsonConverterFactory converterFactory = GsonConverterFactory.create(gsonInstance);
           // The converter factory wraps the instance taken from the gson field.
           builder.addConverterFactory(converterFactory);

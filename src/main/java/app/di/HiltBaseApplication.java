@@ -16,7 +16,7 @@ public abstract class HiltBaseApplication extends Application
             @Override
             public Object get() {
               return new AppComponent(
-                  new dagger.hilt.android.internal.modules.ApplicationContextModule(HiltBaseApplication.this));
+                  new dagger.hilt.android.internal.modules.ApplicationContextModule(HiltBaseApplication.this), null);
             }
           });
 

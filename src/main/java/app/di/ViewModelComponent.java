@@ -33,8 +33,8 @@ import java.util.Map;
 import javax.inject.Provider;
 
 /**
- * Per-view-model graph. These providers are not wrapped in DoubleCheck, so each get() builds a new
- * view model with new use cases. Repositories come from AppComponent fields.
+ * Per-view-model graph. These providers are not wrapped in DoubleCheck, so each get() builds a new view
+ * model with new use cases. Repositories come from AppComponent fields.
  */
 public final class ViewModelComponent extends ViewModelBaseComponent {
   public final AppComponent singletonC;
@@ -44,11 +44,12 @@ public final class ViewModelComponent extends ViewModelBaseComponent {
   public final ViewModelComponent viewModelC = this;
 
   /**
-   * savedStateHandle and viewModelLifecycle are not stored, and no view model below receives
-   * them.
+   * savedStateHandle, viewModelLifecycle and viewModelModule are not stored, and no view model
+   * below receives them.
    */
   public ViewModelComponent(AppComponent singletonC, ActivityRetainedImpl activityRetainedC,
-      SavedStateHandle savedStateHandle, ViewModelLifecycle viewModelLifecycle) {
+      SavedStateHandle savedStateHandle, ViewModelLifecycle viewModelLifecycle,
+      ActivityRetainedModule viewModelModule) {
     this.singletonC = singletonC;
     this.activityRetainedC = activityRetainedC;
     initialize();
@@ -108,7 +109,7 @@ public final class ViewModelComponent extends ViewModelBaseComponent {
     mapBuilder.put("com.velnonor.moneymaker.ui.main.MainViewModel", (Provider) mainViewModel);
     mapBuilder.put("com.velnonor.moneymaker.ui.timeline.TimelineViewModel", (Provider) timelineViewModel);
     mapBuilder.put("com.velnonor.moneymaker.ui.withdraw.WithdrawViewModel", (Provider) withdrawViewModel);
-    // The result is read-only.
+    // With nine entries the map is never empty here. The result is read-only.
     return mapBuilder.build();
   }
 

@@ -38,9 +38,13 @@ class InviteSuccessDialog(@JvmField val transaction: Transaction) : BaseDialogFr
         textDetails.text = userName + " joined Taka Maker"
         btnCollect.text = getString(R.string.label_collect)
 
-        btnCollect.setOnClickListener(ReferClickListener(this, 0))
+        btnCollect.setOnClickListener {
+            ReferClickListener(this, 0).onClick(it)
+        }
 
-        btnClose.setOnClickListener(ReferClickListener(this, 1))
+        btnClose.setOnClickListener {
+            ReferClickListener(this, 1).onClick(it)
+        }
 
         return dialog
     }

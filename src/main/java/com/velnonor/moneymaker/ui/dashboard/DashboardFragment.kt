@@ -268,7 +268,7 @@ class DashboardFragment: BaseHiltFragment(), BaseDialogFragment.PaymentMethodLis
         )
 
         // Publish the selected payment details to the main view model
-        mainViewModel.mutablePayment.value = Event(paymentContainer)
+        mainViewModel.publishPayment(Event(paymentContainer))
     }
 
     fun showMessage(title: String, message: String) {

@@ -18,26 +18,25 @@ import state.ApiResult
 import state.Event
 
 /**
- * Each stream is exposed as read-only LiveData backed by a mutable one. The error, unauthorized
- * and payment streams are also written from outside: the Timeline tab's observers and the
- * Dashboard's payment-method picker publish through MainViewModel.
+ * Each stream is exposed as read-only LiveData backed by a private mutable one, so only this class
+ * can publish values.
  */
 class MainViewModel(
         private val authRepository: AuthRepositoryBase,
         private val timelineRepository: TimelineRepository
 ) : ViewModel() {
 
-    val mutableErrorMessage = MutableLiveData<Event<String>>()
+    private val mutableErrorMessage = MutableLiveData<Event<String>>()
     val errorMessage: LiveData<Event<String>> = mutableErrorMessage
     private val mutableLoading = MutableLiveData<Event<Boolean>>()
     val loading: LiveData<Event<Boolean>> = mutableLoading
-    val mutableUnauthorized = MutableLiveData<Event<Unit>>()
+    private val mutableUnauthorized = MutableLiveData<Event<Unit>>()
     val unauthorized: LiveData<Event<Unit>> = mutableUnauthorized
     private val mutableUser = MutableLiveData<UserResponse>()
     val user: LiveData<UserResponse> = mutableUser
     private val mutableUpdateResult = MutableLiveData<Event<UserResponse>>()
     val updateResult: LiveData<Event<UserResponse>> = mutableUpdateResult
-    val mutablePayment = MutableLiveData<Event<PaymentContainer>>()
+    private val mutablePayment = MutableLiveData<Event<PaymentContainer>>()
     val payment: LiveData<Event<PaymentContainer>> = mutablePayment
     private val mutableTransaction = MutableLiveData<Event<TransactionResponse>>()
     val transaction: LiveData<Event<TransactionResponse>> = mutableTransaction
@@ -100,10 +99,12 @@ class MainViewModel(
      * Publishes the user's transactions, so the activity can offer a referral bonus still to be
      * collected. A failure is left to the Timeline tab, which fetches them itself.
      */
-    private suspend fun onUserLoaded() {
-        val result = timelineRepository.fetchTransactions()
-        if (result is ApiResult.SignInSuccess) {
-            mutableTransaction.value = Event(result.data)
+    private fun onUserLoaded() {
+        viewModelScope.launch {
+            val result = timelineRepository.fetchTransactions()
+            if (result is ApiResult.SignInSuccess) {
+                mutableTransaction.value = Event(result.data)
+            }
         }
     }
 
@@ -114,6 +115,15 @@ class MainViewModel(
     fun setLoading(isLoading: Boolean) {
         mutableLoading.value = Event(isLoading)
     }
+
+    /**
+     * The tabs publish here too: the Timeline tab's errors and 401s, the Dashboard's payment method.
+     */
+    fun publishErrorMessage(event: Event<String>) { mutableErrorMessage.value = event }
+
+    fun publishUnauthorized(event: Event<Unit>) { mutableUnauthorized.value = event }
+
+    fun publishPayment(event: Event<PaymentContainer>) { mutablePayment.value = event }
 
     fun updateUserInfo(id: Int, phone: String) {
         mutableLoading.value = Event(true)

@@ -62,8 +62,9 @@ class CrossFragment : BaseCrossFragment() {
         override fun onTick(remainingTime : Long) {
             // Stored in whole seconds, e.g. 29400 ms left becomes 29.
             remainingTimes[position] = remainingTime / 1000
-            // Kept in preferences, so loadPromotions goes on from here after a pause.
-            sharedPref.setRemainingTimes(Gson().toJson(remainingTimes))
+            requireActivity().runOnUiThread {
+                sharedPref.setRemainingTimes(Gson().toJson(remainingTimes))
+            }
         }
     }
 
@@ -113,8 +114,9 @@ class CrossFragment : BaseCrossFragment() {
 
     override fun onResume() {
         super.onResume()
-        // Rebuilds the view and counts on from the stored remaining seconds.
-        loadPromotions()
+        // CountDownTimer.start counts again from the timer's full duration, not from where onPause
+        // stopped it.
+        timer?.start()
     }
 
     override fun onViewCreated(view : View, savedInstanceState : Bundle?) {
@@ -145,6 +147,8 @@ class CrossFragment : BaseCrossFragment() {
         })
         // Sent after the promotions were stored, so the view is rebuilt from them.
         viewModel.result.observe(viewLifecycleOwner, ObserverWrapper { loadPromotions() })
+        // A view built again (the tab was left and opened again) shows the stored promotions.
+        loadPromotions()
     }
 
     private fun cancelTimer() {

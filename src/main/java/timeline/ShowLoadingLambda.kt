@@ -1,6 +1,7 @@
 package timeline
 
 import com.velnonor.moneymaker.ui.timeline.TimelineFragment
+import state.Event
 
 class ShowLoadingLambda(private val fragment: TimelineFragment) : Function1<Boolean, Unit> {
 

@@ -1,13 +1,12 @@
 package timeline
 
 import android.view.View
-import androidx.lifecycle.Observer
 import com.velnonor.moneymaker.data.model.response.TransactionResponse
 import com.velnonor.moneymaker.ui.timeline.TimelineFragment
 
-class TransactionsLambda(private val fragment: TimelineFragment) : Observer<TransactionResponse> {
+class TransactionsLambda(private val fragment: TimelineFragment) : Function1<TransactionResponse, Unit> {
 
-    override fun onChanged(transactions : TransactionResponse) {
+    override fun invoke(transactions : TransactionResponse) {
         // An empty response leaves the adapter and selectedTransaction untouched, so earlier rows
         // remain, hidden behind the empty view.
         if (transactions.isEmpty()) {

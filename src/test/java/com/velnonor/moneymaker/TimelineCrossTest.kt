@@ -1,0 +1,150 @@
+package com.velnonor.moneymaker
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
+import app.data.prefs.PreferenceManager
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.social.takar_machine.R
+import com.velnonor.moneymaker.ui.main.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.net.HttpURLConnection
+import java.net.URL
+import java.text.SimpleDateFormat
+import java.time.Duration
+import java.util.Date
+import java.util.Locale
+
+/**
+ * The Timeline and Cross tabs of MainActivity against the stub server.
+ */
+@RunWith(RobolectricTestRunner::class)
+class TimelineCrossTest : ServerTest() {
+    private lateinit var controller: ActivityController<MainActivity>
+    private val activity get() = controller.get()
+
+    /** Signs the user in, opens MainActivity and selects the tab. */
+    private fun open(authCode: String, email: String, tab: Int) {
+        signIn(email, authCode)
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        select(tab)
+    }
+
+    private fun select(tab: Int) {
+        activity.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = tab
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Runs the main looper until the server's answers have arrived and been handled (10 s at most). */
+    private fun idle(until: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        do {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (until()) return
+            Thread.sleep(20)
+        } while (System.currentTimeMillis() < end)
+    }
+
+    private fun text(id: Int, root: View = activity.window.decorView) = root.findViewById<TextView>(id).text.toString()
+
+    private fun rows(): List<String> {
+        val list = activity.findViewById<RecyclerView>(R.id.timeline_recycler_view)
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        return (0 until list.childCount).map { i ->
+            val row = list.getChildAt(i)
+            "${text(R.id.text_title, row)}|${text(R.id.text_time, row)}|${text(R.id.text_amount, row)}"
+        }
+    }
+
+    /** A friend signs up with the user as referrer: the server books the user a pending referral bonus. */
+    private fun friendJoins(referrer: String) {
+        val connection = URL(server.url() + "auth/google/").openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty("Content-Type", "application/json")
+        connection.outputStream.use { it.write("""{"auth_code":"dave@example.com","referer":"$referrer"}""".toByteArray()) }
+        assertEquals(200, connection.responseCode)
+    }
+
+    @Test
+    fun timelineListsTheTransactionsWithTitleDateAndSign() {
+        open("auth-code-alice", "alice@example.com", R.id.navigation_timeline)
+        idle { rows().isNotEmpty() }
+        val today = SimpleDateFormat("dd-MM-yyyy", Locale.US).format(Date())
+        val rows = rows()
+        assertEquals(4, rows.size)
+        assertTrue(rows[0], rows[0].matches(Regex("Invalid Coin Reduction\\|$today \\d\\d:\\d\\d:\\d\\d\\|-500")))
+        assertTrue(rows[1], rows[1].matches(Regex("Subscribed a Channel\\|$today \\d\\d:\\d\\d:\\d\\d\\|\\+250")))
+        assertFalse(activity.findViewById<View>(R.id.layout_no_content).isShown)
+        // A campaign finished in the browser asks for a reload, which happens when the tab is back.
+        friendJoins("alice@example.com")
+        PreferenceManager(activity).sharedPreferences.edit().putBoolean("_fetch_transactions_id_", true).apply()
+        controller.pause().resume()
+        idle { rows().size == 5 }
+        assertTrue(rows()[0].startsWith("Referral Bonus|"))
+    }
+
+    @Test
+    fun timelineEmptyViewRefreshesOnTap() {
+        open("auth-code-bob", "bob@example.com", R.id.navigation_timeline)
+        val empty = activity.findViewById<View>(R.id.layout_no_content)
+        idle { empty.isShown }
+        assertTrue(empty.isShown)
+        assertEquals(0, rows().size)
+        friendJoins("bob@example.com")
+        empty.performClick()
+        idle { rows().isNotEmpty() }
+        assertFalse(empty.isShown)
+        assertEquals(listOf("Referral Bonus"), rows().map { it.substringBefore('|') })
+        assertTrue(rows()[0].endsWith("|No Coins"))
+    }
+
+    @Test
+    fun crossShowsTheFirstPromotionWithItsRatingAndOpensItsLink() {
+        open("auth-code-alice", "alice@example.com", R.id.navigation_cross)
+        idle { text(R.id.text_title).isNotEmpty() }
+        assertEquals("Word Puzzle Pro", text(R.id.text_title))
+        assertEquals("1M+", text(R.id.text_downloads))
+        val fill = ContextCompat.getDrawable(activity, R.drawable.ic_rating_fill)!!.constantState
+        val stars = listOf(R.id.rating_bar1, R.id.rating_bar2, R.id.rating_bar3, R.id.rating_bar4, R.id.rating_bar5)
+            .map { activity.findViewById<ImageView>(it).drawable.constantState == fill }
+        assertEquals(listOf(true, true, true, true, false), stars)
+        assertTrue(activity.findViewById<View>(R.id.layout_rating).isShown)
+        assertFalse(activity.findViewById<View>(R.id.special_offer_text).isShown)
+        activity.findViewById<View>(R.id.layout_click).performClick()
+        val intent = shadowOf(activity.application).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, intent.action)
+        assertEquals(Uri.parse("https://play.google.com/store/apps/details?id=example.wordpuzzle"), intent.data)
+    }
+
+    @Test
+    fun crossSkipsAPromotionWhoseTimeRanOut() {
+        open("auth-code-alice", "alice@example.com", R.id.navigation_cross)
+        idle { text(R.id.text_title).isNotEmpty() }
+        // The first promotion runs for 3600 s, counted down second by second.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3601))
+        assertEquals("Budget Buddy", text(R.id.text_title))
+        assertTrue(activity.findViewById<View>(R.id.special_offer_text).isShown)
+        assertFalse(activity.findViewById<View>(R.id.layout_rating).isShown)
+        // Another tab and back: the view is built again and goes on with the same promotion.
+        select(R.id.navigation_timeline)
+        select(R.id.navigation_cross)
+        assertEquals("Budget Buddy", text(R.id.text_title))
+        // When the last one runs out, all times are restored and the first shows again.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1801))
+        assertEquals("Word Puzzle Pro", text(R.id.text_title))
+    }
+}

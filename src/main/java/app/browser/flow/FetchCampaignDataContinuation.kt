@@ -1,15 +1,15 @@
 package app.browser.flow
 
-import com.velnonor.moneymaker.domain.model.CampaignData
+import com.velnonor.moneymaker.domain.model.CampaignData as CampaignModel
 import state.CampaignResult
 import com.velnonor.moneymaker.ui.browser.BrowserViewModel
 
 /**
- * Suspends until the send call returns; the state is forwarded unchanged.
+ * Suspends until the emit call returns; the state is forwarded unchanged.
  */
 suspend fun emitCampaignState(
     viewModel: BrowserViewModel,
-    campaignState: CampaignResult<CampaignData>
+    campaignState: CampaignResult<CampaignModel>
 ) = with(viewModel) {
     mutableCampaignEvents.send(campaignState)
 }

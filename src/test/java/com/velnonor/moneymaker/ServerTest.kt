@@ -3,6 +3,7 @@ package com.velnonor.moneymaker
 import android.app.Activity
 import android.content.Intent
 import app.di.AppComponent
+import click.ClickTimer
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import kotlinx.coroutines.runBlocking
@@ -27,6 +28,8 @@ abstract class ServerTest {
         GoogleSignIn.setLastSignedInAccount(null)
         GoogleSignIn.setChosenAccount(null)
         GoogleSignIn.setGrantPermissions(false)
+        // The app's one tap/toast clock starts afresh, as in a new process.
+        ClickTimer.lastClickTime = 0L
     }
 
     @After

@@ -1,16 +1,16 @@
 package fraud
 
 import com.velnonor.moneymaker.ui.fraud.FraudViewModel
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
-import repository.UserInfoRequest
 import state.ApiResult
 import state.Event
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.withContext
+import repository.UserInfoRequest
+import kotlinx.coroutines.Dispatchers
 
 class FetchUserInfoCoroutine(private val viewModel: FraudViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
-        // UserInfoRequest runs on the IO dispatcher; its result resumes here.
+        // UserInfoRequest runs in the l0_2.b context; its result resumes here.
         val result = withContext(Dispatchers.IO, UserInfoRequest(viewModel.repository))
         when (result) {
             is ApiResult.SignInSuccess -> {

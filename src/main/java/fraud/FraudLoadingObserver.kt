@@ -2,8 +2,9 @@ package fraud
 
 import android.view.View
 import com.velnonor.moneymaker.ui.fraud.FraudActivity
+import kotlin.jvm.internal.Lambda
 
-class FraudLoadingObserver(private val activity: FraudActivity) : (Boolean) -> Unit {
+class FraudLoadingObserver(private val activity: FraudActivity) : Lambda<Unit>(1), (Boolean) -> Unit {
     override fun invoke(p1: Boolean) {
         if (p1) {
             activity.binding.progressBar.visibility = View.VISIBLE

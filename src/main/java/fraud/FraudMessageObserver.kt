@@ -1,9 +1,10 @@
 package fraud
 
 import com.velnonor.moneymaker.ui.fraud.FraudActivity
+import kotlin.jvm.internal.Lambda
 import app.util.ToastUtil
 
-class FraudMessageObserver(private val activity: FraudActivity) : (String) -> Unit {
+class FraudMessageObserver(private val activity: FraudActivity) : Lambda<Unit>(1), (String) -> Unit {
     override fun invoke(p1: String) {
         // The message is shown on rootLayout; -1 passes through to ToastUtil.
         ToastUtil.showMessage(activity.binding.rootLayout, p1, -1)

@@ -2,8 +2,9 @@ package fraud
 
 import com.velnonor.moneymaker.data.model.UserResponse
 import com.velnonor.moneymaker.ui.fraud.FraudActivity
+import kotlin.jvm.internal.Lambda
 
-class FraudProfileObserver(private val activity: FraudActivity) : (UserResponse) -> Unit {
+class FraudProfileObserver(private val activity: FraudActivity) : Lambda<Unit>(1), (UserResponse) -> Unit {
     override fun invoke(p1: UserResponse) {
         activity.binding.coinsText.text = p1.billingProfile.coins.toString()
         // The ratio gets a percent sign, e.g. 25 renders as "Fraud Behaviour = 25%".

@@ -1,9 +1,10 @@
 package fraud
 
 import com.velnonor.moneymaker.ui.fraud.FraudActivity
+import kotlin.jvm.internal.Lambda
 import app.util.ToastUtil
 
-class FraudResultObserver(private val activity: FraudActivity) : (Unit) -> Unit {
+class FraudResultObserver(private val activity: FraudActivity) : Lambda<Unit>(1), (Unit) -> Unit {
     /**
      * The Unit payload carries no data; any event triggers unauthorized handling.
      */

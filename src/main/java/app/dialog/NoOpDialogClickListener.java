@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 public final class NoOpDialogClickListener implements DialogInterface.OnClickListener {
 
     /**
-     * Shared instance. A press only reads InfoDialog.DEFAULT_VALUE and changes nothing.
+     * Shared instance. A press only reads MessageDialog.DEFAULT_VALUE and changes nothing.
      */
     public static final NoOpDialogClickListener instance;
 

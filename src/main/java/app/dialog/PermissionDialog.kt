@@ -11,13 +11,13 @@ import android.view.Window
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.viewbinding.ViewBindings
+import com.social.takar_machine.databinding.DialogPermissionBinding as ItemResubsBinding
 import com.google.android.material.card.MaterialCardView
 import com.social.takar_machine.R
-import com.social.takar_machine.databinding.DialogPermissionBinding
 
 class PermissionDialog : BaseDialogFragment() {
 
-    private var binding: DialogPermissionBinding? = null
+    private var binding: ItemResubsBinding? = null
 
     @JvmField
     var listener: ActionListener? = null
@@ -52,7 +52,7 @@ class PermissionDialog : BaseDialogFragment() {
                 ViewBindings.findChildViewById<TextView>(view, R.id.txt_permission_required_desc) ?: return@run
             // The root of dialog_permission must be a MaterialCardView, or this cast throws
             // ClassCastException.
-            binding = DialogPermissionBinding(
+            binding = ItemResubsBinding(
                 view as MaterialCardView, btnCancel, btnGive, imgHint1, imgHint2, imgHint3,
                 txtGiveUsPermission, txtPermissionRequired, txtPermissionRequiredDesc
             )
@@ -77,8 +77,9 @@ class PermissionDialog : BaseDialogFragment() {
             // that case.
             dismissAllowingStateLoss()
         }
-        // Give tells the listener, then dismisses.
-        (binding!!.btnGive as MaterialCardView).setOnClickListener(DismissClickListener(this, 0))
+        (binding!!.btnGive as MaterialCardView).setOnClickListener {
+            DismissClickListener(this, 0).onClick(it)
+        }
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -64,9 +64,10 @@ class PhonePaymentPickerDialog(@JvmField var selectedId: Int, private val curren
             radioGroup?.addView(radioButton)
         }
 
-        // Collect checks the number and leaves dismissal to listener, while close dismisses
-        // without telling it.
-        collectButton?.setOnClickListener(ViewClickListener(this))
+        // Collect leaves dismissal to paymentListener, while close dismisses without telling it.
+        collectButton?.setOnClickListener {
+            ViewClickListener(this).onClick(it)
+        }
 
         closeButton?.setOnClickListener {
             dialog.dismiss()

@@ -27,23 +27,23 @@ import app.dashboard.WithdrawListFlowCollector
 import app.dialog.BaseDialogFragment
 import app.dialog.InfoDialog
 import app.dialog.PhonePaymentPickerDialog
+import bindings.StatsBinding
 import com.google.android.material.card.MaterialCardView
 import com.velnonor.moneymaker.data.model.PaymentContainer
+import com.velnonor.moneymaker.databinding.DashboardBinding
+import com.velnonor.moneymaker.databinding.FraudBinding
+import com.velnonor.moneymaker.databinding.ProfileBinding
 import com.velnonor.moneymaker.domain.model.DashboardData
 import com.velnonor.moneymaker.ui.main.MainViewModel
+import state.Event
+import state.ObserverWrapper
 import com.social.takar_machine.R
-import com.social.takar_machine.databinding.DashboardBinding
-import com.social.takar_machine.databinding.FraudBinding
-import com.social.takar_machine.databinding.ProfileBinding
-import com.social.takar_machine.databinding.StatsBinding
 import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlin.LazyThreadSafetyMode
 import util.collectWhenStarted
 import app.data.prefs.PreferenceManager
-import state.Event
-import state.ObserverWrapper
 
 class DashboardFragment: BaseHiltFragment(), BaseDialogFragment.PaymentMethodListener {
 
@@ -221,13 +221,13 @@ class DashboardFragment: BaseHiltFragment(), BaseDialogFragment.PaymentMethodLis
         collectWhenStarted(
             this,
             state = Lifecycle.State.STARTED,
-            block = { ProfileFlowCollector(this).collect() }
+            block = ProfileFlowCollector(this)
         )
 
         collectWhenStarted(
             this,
             state = Lifecycle.State.STARTED,
-            block = { BalanceFlowCollector(this).collect() }
+            block = BalanceFlowCollector(this)
         )
 
         collectWhenStarted(

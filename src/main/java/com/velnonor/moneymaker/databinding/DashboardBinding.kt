@@ -1,14 +1,14 @@
-package com.social.takar_machine.databinding
+package com.velnonor.moneymaker.databinding
 
 import android.view.View
 import android.widget.ImageView
-import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.Barrier
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
+import bindings.StatsBinding
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
 
@@ -30,24 +30,6 @@ class DashboardBinding(
     val statsBinding = layoutEarn
     val channelCard = layoutFraud
     val profileBinding = layoutProfile
-}
-
-/** The earning stats (include layout_earn). */
-class StatsBinding(
-    val root: ConstraintLayout,
-    val btnAcceptedInfo: MaterialButton,
-    val btnPaidInfo: MaterialButton,
-    val btnPendingInfo: MaterialButton,
-    val layout1: LinearLayout,
-    val layout2: LinearLayout,
-    val layout3: LinearLayout,
-    textAcceptedAmount: TextView,
-    textRejectedAmount: TextView,
-    textTotalAmount: TextView
-) {
-    val acceptedText = textAcceptedAmount
-    val pendingText = textRejectedAmount
-    val paidText = textTotalAmount
 }
 
 /** The fraud card (include layout_fraud); fraudCard is its root. */

@@ -28,6 +28,7 @@ import domain.campaign.FraudCampaignsUseCase;
 import domain.campaign.IsUpdateDataUseCase;
 import domain.local.LocalDataUseCase;
 
+import java.util.Collections;
 import java.util.Map;
 
 import javax.inject.Provider;

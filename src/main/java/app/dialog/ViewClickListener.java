@@ -1,5 +1,6 @@
 package app.dialog;
 
+import android.accounts.Account;
 import android.content.Context;
 import android.view.View;
 import android.widget.EditText;
@@ -7,6 +8,7 @@ import android.widget.EditText;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.common.api.Scope;
 import com.velnonor.moneymaker.data.model.ActivityResult;
 import com.velnonor.moneymaker.ui.auth.AuthActivity;
 import com.velnonor.moneymaker.ui.auth.AuthViewModel;
@@ -16,6 +18,11 @@ import com.velnonor.moneymaker.ui.timeline.TimelineFragment;
 import kotlin.text.StringsKt;
 
 import state.Event;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
 
 /**
  * Handles view clicks for several screens; the constructor used decides which one.

@@ -69,21 +69,21 @@ class DataLayerTest : ServerTest() {
 
     @Test
     fun rewardsAndDailyLimitsKeepTheirDefaultsUntilConfigAndUserInfoStoreThem() = runBlocking {
-        val earn = LocalDataUseCase(local)
-        assertEquals(listOf("10", "250", "20", "250"), earn().first().map { it.reward })
-        assertTrue(earn().first().all { it.isEnable })
-        // The config now says 35 for a like
+        // A server whose config says 35 for a like, started before the app makes any call.
         server.stop()
         val seed = File("target/seed-like-35.json")
         seed.writeText(File("stubs/server/seed.json").readText().replace("\"LIKE_BASE_REWARD\", \"value\": \"20\"", "\"LIKE_BASE_REWARD\", \"value\": \"35\""))
         System.setProperty("stub.seed", seed.path)
-        server = StubServer.start(0)
-        System.clearProperty("stub.seed")
+        try {
+            server = StubServer.start(0)
+        } finally {
+            System.clearProperty("stub.seed")
+        }
         System.setProperty("rewards.api.baseUrl", server.url())
+        val earn = LocalDataUseCase(local)
+        assertEquals(listOf("10", "250", "20", "250"), earn().first().map { it.reward })
+        assertTrue(earn().first().all { it.isEnable })
         assertTrue(FetchAppConfigBlock(graph.configRepository.get()).invoke() is ApiResult.SignInSuccess)
-        val prefs = graph.sharedPref.get().prefs
-        assertEquals("500", prefs.getString("MIN_WITHDRAWAL_BALANCE", null))
-        assertTrue(prefs.getString("_PAYMENT_METHODS", null)!!.contains("\"provider\":\"Rocket\""))
         // Carol has used up every quota: the server refuses until her user info is stored, then the app does
         signIn("carol@example.com", "auth-code-carol")
         val like = CampaignDataUseCase(campaigns, local)

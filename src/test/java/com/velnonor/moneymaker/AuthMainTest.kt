@@ -10,6 +10,7 @@ import app.dialog.ReferralFragment
 import com.google.android.gms.auth.api.signin.AccountChooserActivity
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.common.api.ApiException
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.social.takar_machine.R
 import com.velnonor.moneymaker.ui.auth.AuthActivity
@@ -37,16 +38,6 @@ class AuthMainTest : ServerTest() {
     private val prefs get() = graph.sharedPref.get().sharedPreferences
     private val app get() = shadowOf(RuntimeEnvironment.getApplication())
 
-    /** Runs the main looper until the condition holds (server answers arrive on other threads). */
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
-
     /** Taps the sign-in button; the stand-in's account chooser answers as the user set it. */
     private fun signInWithGoogle(auth: Activity) {
         auth.findViewById<View>(R.id.btn_sign_in).performClick()
@@ -60,7 +51,7 @@ class AuthMainTest : ServerTest() {
     /** The launcher, once it has gone on to the main screen: that screen, opened as it was asked. */
     private fun launchToMain(): MainActivity {
         val auth = launch().get()
-        waitFor { auth.isFinishing }
+        waitUntil { auth.isFinishing }
         val intent: Intent = app.nextStartedActivity
         assertEquals(MainActivity::class.java.name, intent.component!!.className)
         return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
@@ -70,15 +61,13 @@ class AuthMainTest : ServerTest() {
     fun signInFromTheLauncherCachesTheConfigStoresTheTokenAndOpensMain() {
         GoogleSignIn.setChosenAccount(GoogleSignInAccount("alice@example.com", "id-alice", "auth-code-alice"))
         val auth = launch().get()
-        waitFor { prefs.contains("_PAYMENT_METHODS") }
+        waitUntil { prefs.contains("_PAYMENT_METHODS") }
         assertEquals("500", prefs.getString("MIN_WITHDRAWAL_BALANCE", null))
         assertFalse(auth.isFinishing)
         signInWithGoogle(auth)
-        waitFor { auth.isFinishing }
+        waitUntil { auth.isFinishing }
         assertEquals(MainActivity::class.java.name, app.nextStartedActivity.component!!.className)
         assertNotNull(prefs.getString("_auth_token", null))
-        // Signed in already: the launcher goes straight on to the main screen.
-        launchToMain()
     }
 
     @Test
@@ -86,13 +75,14 @@ class AuthMainTest : ServerTest() {
         val auth = launch().get()
         GoogleSignIn.setChosenAccount(GoogleSignInAccount("eve@example.com", "id-eve", "refused-code"))
         signInWithGoogle(auth)
-        waitFor { ShadowToast.getTextOfLatestToast() != null }
+        waitUntil { ShadowToast.getTextOfLatestToast() != null }
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Google sign-in failed: the auth code is not valid."))
         ShadowToast.reset()
         GoogleSignIn.setChosenAccount(null)
         signInWithGoogle(auth)
-        waitFor { ShadowToast.getTextOfLatestToast() != null }
-        shadowOf(Looper.getMainLooper()).idle()
+        // Cancelled (status 12501): the screen shows the exception's message.
+        waitUntil { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(ApiException(12501).message, ShadowToast.getTextOfLatestToast())
         assertFalse(auth.isFinishing)
         assertNull(prefs.getString("_auth_token", null))
         assertTrue(auth.findViewById<View>(R.id.btn_sign_in).isShown)
@@ -102,7 +92,7 @@ class AuthMainTest : ServerTest() {
     fun a401ReturnsToSignIn() {
         prefs.edit().putString("_auth_token", "expired").putString("_auth_token_type", "Token").commit()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        waitFor { main.isFinishing }
+        waitUntil { main.isFinishing }
         val intent = app.nextStartedActivity
         assertEquals(AuthActivity::class.java.name, intent.component!!.className)
         assertTrue(intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
@@ -115,7 +105,7 @@ class AuthMainTest : ServerTest() {
         val main = launchToMain()
         val tabs = (main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).childFragmentManager
         val earn = tabs.primaryNavigationFragment as EarnFragment
-        waitFor { earn.selectedPosition == 60000 }
+        waitUntil { earn.selectedPosition == 60000 }
         val bottom = main.findViewById<BottomNavigationView>(R.id.bottom_navigation)
         bottom.selectedItemId = R.id.navigation_dashboard
         shadowOf(Looper.getMainLooper()).idle()
@@ -135,12 +125,12 @@ class AuthMainTest : ServerTest() {
         signIn("bob@example.com", "auth-code-bob")
         signIn("alice@example.com", "auth-code-alice")
         val main = launchToMain()
-        waitFor { main.supportFragmentManager.findFragmentByTag("TAG_INVITE_SUCCESS") != null }
+        waitUntil { main.supportFragmentManager.findFragmentByTag("TAG_INVITE_SUCCESS") != null }
         val invite = main.supportFragmentManager.findFragmentByTag("TAG_INVITE_SUCCESS") as InviteSuccessDialog
         invite.requireDialog().findViewById<View>(R.id.btn_collect).performClick()
-        waitFor { main.mainViewModel.user.value?.billingProfile?.coins == 60500 }
+        waitUntil { main.mainViewModel.user.value?.billingProfile?.coins == 60500 }
         // The transactions are read again: the referral is credited, and no dialog offers it again.
-        waitFor { main.mainViewModel.transaction.value!!.content.single { it.category == "refer" }.type == "credit" }
+        waitUntil { main.mainViewModel.transaction.value!!.content.single { it.category == "refer" }.type == "credit" }
         assertNull(main.supportFragmentManager.findFragmentByTag("TAG_INVITE_SUCCESS"))
 
         shadowOf(main).clickMenuItem(R.id.action_refer)

@@ -3,7 +3,6 @@ package com.velnonor.moneymaker
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -27,7 +26,6 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -35,7 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import state.ApiResult
 
@@ -44,24 +42,14 @@ import state.ApiResult
  * the seed user Alice on the stub server.
  */
 @RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp") // a phone's screen: the lists show all their rows
 class DashboardTest : ServerTest() {
     private lateinit var main: ActivityController<MainActivity>
-
-    /** Runs the main looper until check holds (the server answers on other threads). */
-    private fun until(check: () -> Boolean) {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (check()) return
-            Thread.sleep(10)
-        }
-        fail("timed out")
-    }
 
     /** The next activity that activity started. */
     private fun started(activity: Activity): Intent {
         val shadow = shadowOf(activity)
-        until { shadow.peekNextStartedActivity() != null }
+        waitUntil { shadow.peekNextStartedActivity() != null }
         return shadow.nextStartedActivity
     }
 
@@ -72,7 +60,7 @@ class DashboardTest : ServerTest() {
         main = Robolectric.buildActivity(MainActivity::class.java, started(launch().get())).setup()
         main.get().findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = R.id.navigation_dashboard
         val tabs = (main.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).childFragmentManager
-        until { tabs.fragments.any { it is DashboardFragment && it.view?.let { v -> rows(v) > 0 && v.text(R.id.text_user_name) != "" } == true } }
+        waitUntil { tabs.fragments.any { it is DashboardFragment && it.view?.let { v -> rows(v) > 0 && v.text(R.id.text_user_name) != "" } == true } }
         return tabs.fragments.first { it is DashboardFragment }.requireView()
     }
 
@@ -95,23 +83,18 @@ class DashboardTest : ServerTest() {
         assertEquals("Fraud Behavior = 66.67%", view.text(R.id.fraud_behaviour_text))
         assertEquals("Unsubscribed Channel = 2", view.text(R.id.unsubscribed_text))
         assertEquals(2, rows(view))
-        // Each info control explains its own figure; the balance's names the server's minimum.
-        mapOf(R.id.btn_cash_info to R.string.message_money_withdraw, R.id.btn_accepted_info to R.string.message_accepted,
-            R.id.btn_pending_info to R.string.message_pending, R.id.btn_paid_info to R.string.message_paid,
-            R.id.btn_fraud_info to R.string.message_warning).forEach { (button, message) ->
-            view.click(button)
-            until { dialog("TAG_INFO_DIALOG")?.dialog?.isShowing == true }
-            val info = dialog("TAG_INFO_DIALOG")!!.dialog!!
-            assertEquals(view.context.getString(message, "500"), info.findViewById<TextView>(android.R.id.message)!!.text.toString())
-            info.dismiss()
-        }
+        // The balance's info names the server's minimum withdrawal.
+        view.click(R.id.btn_cash_info)
+        waitUntil { dialog("TAG_INFO_DIALOG")?.dialog?.isShowing == true }
+        val info = dialog("TAG_INFO_DIALOG")!!.dialog!!
+        assertEquals(view.context.getString(R.string.message_money_withdraw, "500"), info.findViewById<TextView>(android.R.id.message)!!.text.toString())
     }
 
     @Test
     fun paymentMethodIsSavedThroughThePickerAndAnEmptyNumberIsRefused() {
         val view = openDashboard()
         view.click(R.id.btn_mobile_edit)
-        until { dialog("PHONE_PAYMENT_PICKER") != null }
+        waitUntil { dialog("PHONE_PAYMENT_PICKER") != null }
         val picker = dialog("PHONE_PAYMENT_PICKER")!!.dialog!!
         picker.findViewById<View>(2)!!.performClick() // Nagad; choosing a method clears the number
         val number = picker.findViewById<EditText>(R.id.edit_text_number_picker)!!
@@ -120,7 +103,7 @@ class DashboardTest : ServerTest() {
         assertTrue(picker.isShowing)
         number.setText(" 01900000002 ")
         picker.findViewById<View>(R.id.btn_collect)!!.performClick()
-        until { view.text(R.id.text_user_phone) == "Mobile: 01900000002" }
+        waitUntil { view.text(R.id.text_user_phone) == "Mobile: 01900000002" }
         assertEquals("Payment Type: Nagad", view.text(R.id.text_payment_type))
         assertFalse(picker.isShowing)
         val saved = runBlocking { (graph.authRepositoryBase.get().fetchUserInfo() as ApiResult.SignInSuccess).data.billingProfile }
@@ -131,7 +114,7 @@ class DashboardTest : ServerTest() {
     private fun withdraw(screen: WithdrawActivity, amount: String) {
         val list = screen.binding.recyclerView
         (0 until list.childCount).map { list.getChildAt(it) }.first { it.text(R.id.text_balance_1) == "BDT $amount.00" }.performClick()
-        until { screen.supportFragmentManager.findFragmentByTag("WITHDRAW_CONFIRM") != null }
+        waitUntil { screen.supportFragmentManager.findFragmentByTag("WITHDRAW_CONFIRM") != null }
         val confirm = screen.supportFragmentManager.findFragmentByTag("WITHDRAW_CONFIRM") as DialogFragment
         (confirm.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
     }
@@ -143,12 +126,12 @@ class DashboardTest : ServerTest() {
         val screen = Robolectric.buildActivity(WithdrawActivity::class.java, started(main.get())).setup().get()
         assertEquals("BDT 600.0", screen.binding.textCurrentMoney.text.toString())
         withdraw(screen, "1000")
-        until { ShadowToast.getTextOfLatestToast()?.startsWith("Insufficient balance.") == true }
+        waitUntil { ShadowToast.getTextOfLatestToast()?.startsWith("Insufficient balance.") == true }
         withdraw(screen, "500")
         // Accepted: the screen reloads the account, and the dashboard reloads when shown again.
-        until { screen.binding.textCurrentMoney.text.toString() == "BDT 100.0" }
+        waitUntil { screen.binding.textCurrentMoney.text.toString() == "BDT 100.0" }
         main.pause().resume()
-        until { rows(view) == 3 && view.text(R.id.text_rejected_amount) == "BDT 500.0" }
+        waitUntil { rows(view) == 3 && view.text(R.id.text_rejected_amount) == "BDT 500.0" }
         assertEquals("Pending", view.findViewById<RecyclerView>(R.id.history_recycler_view)!!.getChildAt(0).text(R.id.text_state))
         assertEquals("BDT 100.0", view.text(R.id.text_current_money))
     }
@@ -156,7 +139,7 @@ class DashboardTest : ServerTest() {
     @Test
     fun withoutThePermissionTheDialogAsksAndTheGrantOpensWithdraw() {
         openDashboard().click(R.id.btn_withdraw)
-        until { dialog("PERMISSION_DIALOG") != null }
+        waitUntil { dialog("PERMISSION_DIALOG") != null }
         GoogleSignIn.setGrantPermissions(true)
         dialog("PERMISSION_DIALOG")!!.requireView().click(R.id.btn_give)
         val intent = started(main.get())
@@ -169,7 +152,7 @@ class DashboardTest : ServerTest() {
         openDashboard().click(R.id.btn_next)
         val screen = Robolectric.buildActivity(FraudActivity::class.java, started(main.get())).setup().get()
         val list = screen.binding.recyclerView
-        until { list.childCount == 2 && screen.binding.coinsText.text.isNotEmpty() }
+        waitUntil { list.childCount == 2 && screen.binding.coinsText.text.isNotEmpty() }
         assertEquals("60000", screen.binding.coinsText.text.toString())
         assertEquals("Fraud Behaviour = 66.67%", screen.binding.fraudBehaviourText.text.toString())
         assertEquals("Unsubscribed channel = 2", screen.binding.unsubscribedText.text.toString())

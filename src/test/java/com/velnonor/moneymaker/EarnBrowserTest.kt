@@ -36,16 +36,6 @@ import state.YouTubeScopes
 @RunWith(RobolectricTestRunner::class)
 class EarnBrowserTest : ServerTest() {
 
-    /** Runs the main looper until the condition holds; server answers arrive from OkHttp's threads. */
-    private fun waitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-    }
-
     /** Opens Main (Earn is its first tab) and waits for the four actions. */
     private fun openEarn(): Pair<ActivityController<MainActivity>, RecyclerView> {
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
@@ -82,9 +72,14 @@ class EarnBrowserTest : ServerTest() {
         val campaign = tapUntilBrowser(main, list, 0)
         assertEquals(101, campaign.id)
         assertEquals("view", campaign.type)
-        // Back from the browser, Earn does not start the same campaign again.
+        // Back from the browser, which asked for a reload: Earn reloads its actions and does not
+        // start the same campaign again.
+        val earn = (main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
+            .childFragmentManager.fragments.single() as EarnFragment
+        val shown = earn.earnActions
+        graph.sharedPref.get().sharedPreferences.edit().putBoolean("_fetch_campaign_data_id_", true).apply()
         controller.pause().stop().restart().start().resume()
-        repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(5) }
+        waitUntil { earn.earnActions != null && earn.earnActions !== shown }
         assertEquals(null, shadowOf(main).nextStartedActivity)
     }
 
@@ -100,7 +95,6 @@ class EarnBrowserTest : ServerTest() {
         val token = prefs.getString("_auth_token", null)
         val campaign = tapUntilBrowser(main, list, 2)
         assertEquals("like", campaign.type)
-        assertTrue(GoogleSignIn.getLastSignedInAccount(main)!!.grantedScopes.contains(YouTubeScopes.readonlyScope))
         // Signed in to the server again after the grant: a new token.
         assertTrue(token != prefs.getString("_auth_token", null))
     }

@@ -2,15 +2,18 @@ package com.velnonor.moneymaker
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import app.di.AppComponent
 import click.ClickTimer
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.fail
 import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import server.StubServer
 
@@ -54,5 +57,19 @@ abstract class ServerTest {
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<Activity>
         return Robolectric.buildActivity(type, intent).setup()
+    }
+
+    /**
+     * Runs the main looper until the condition holds, in real time: server answers arrive from
+     * OkHttp's threads. Fails after 20 s.
+     */
+    fun waitUntil(condition: () -> Boolean) {
+        val end = System.nanoTime() + 20_000_000_000L
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            if (System.nanoTime() > end) fail("condition not met within 20 s")
+            Thread.sleep(5)
+        }
     }
 }

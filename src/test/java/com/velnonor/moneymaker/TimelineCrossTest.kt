@@ -25,7 +25,6 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.text.SimpleDateFormat
 import java.time.Duration
-import java.util.Date
 import java.util.Locale
 
 /**
@@ -46,16 +45,6 @@ class TimelineCrossTest : ServerTest() {
     private fun select(tab: Int) {
         activity.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = tab
         shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    /** Runs the main looper until the server's answers have arrived and been handled (10 s at most). */
-    private fun idle(until: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        do {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (until()) return
-            Thread.sleep(20)
-        } while (System.currentTimeMillis() < end)
     }
 
     private fun text(id: Int, root: View = activity.window.decorView) = root.findViewById<TextView>(id).text.toString()
@@ -82,18 +71,21 @@ class TimelineCrossTest : ServerTest() {
     @Test
     fun timelineListsTheTransactionsWithTitleDateAndSign() {
         open("auth-code-alice", "alice@example.com", R.id.navigation_timeline)
-        idle { rows().isNotEmpty() }
-        val today = SimpleDateFormat("dd-MM-yyyy", Locale.US).format(Date())
+        waitUntil { rows().isNotEmpty() }
         val rows = rows()
         assertEquals(4, rows.size)
-        assertTrue(rows[0], rows[0].matches(Regex("Invalid Coin Reduction\\|$today \\d\\d:\\d\\d:\\d\\d\\|-500")))
-        assertTrue(rows[1], rows[1].matches(Regex("Subscribed a Channel\\|$today \\d\\d:\\d\\d:\\d\\d\\|\\+250")))
+        val date = "\\d\\d-\\d\\d-\\d{4} \\d\\d:\\d\\d:\\d\\d"
+        assertTrue(rows[0], rows[0].matches(Regex("Invalid Coin Reduction\\|$date\\|-500")))
+        assertTrue(rows[1], rows[1].matches(Regex("Subscribed a Channel\\|$date\\|\\+250")))
+        // The server dated them when it started, a moment ago (even if midnight has passed since).
+        val shown = SimpleDateFormat("dd-MM-yyyy HH:mm:ss", Locale.US).parse(rows[0].split('|')[1])!!.time
+        assertTrue(rows[0], System.currentTimeMillis() - shown in 0L..600_000L)
         assertFalse(activity.findViewById<View>(R.id.layout_no_content).isShown)
         // A campaign finished in the browser asks for a reload, which happens when the tab is back.
         friendJoins("alice@example.com")
         PreferenceManager(activity).sharedPreferences.edit().putBoolean("_fetch_transactions_id_", true).apply()
         controller.pause().resume()
-        idle { rows().size == 5 }
+        waitUntil { rows().size == 5 }
         assertTrue(rows()[0].startsWith("Referral Bonus|"))
     }
 
@@ -101,12 +93,11 @@ class TimelineCrossTest : ServerTest() {
     fun timelineEmptyViewRefreshesOnTap() {
         open("auth-code-bob", "bob@example.com", R.id.navigation_timeline)
         val empty = activity.findViewById<View>(R.id.layout_no_content)
-        idle { empty.isShown }
-        assertTrue(empty.isShown)
+        waitUntil { empty.isShown }
         assertEquals(0, rows().size)
         friendJoins("bob@example.com")
         empty.performClick()
-        idle { rows().isNotEmpty() }
+        waitUntil { rows().isNotEmpty() }
         assertFalse(empty.isShown)
         assertEquals(listOf("Referral Bonus"), rows().map { it.substringBefore('|') })
         assertTrue(rows()[0].endsWith("|No Coins"))
@@ -115,7 +106,7 @@ class TimelineCrossTest : ServerTest() {
     @Test
     fun crossShowsTheFirstPromotionWithItsRatingAndOpensItsLink() {
         open("auth-code-alice", "alice@example.com", R.id.navigation_cross)
-        idle { text(R.id.text_title).isNotEmpty() }
+        waitUntil { text(R.id.text_title).isNotEmpty() }
         assertEquals("Word Puzzle Pro", text(R.id.text_title))
         assertEquals("1M+", text(R.id.text_downloads))
         val fill = ContextCompat.getDrawable(activity, R.drawable.ic_rating_fill)!!.constantState
@@ -133,7 +124,7 @@ class TimelineCrossTest : ServerTest() {
     @Test
     fun crossSkipsAPromotionWhoseTimeRanOut() {
         open("auth-code-alice", "alice@example.com", R.id.navigation_cross)
-        idle { text(R.id.text_title).isNotEmpty() }
+        waitUntil { text(R.id.text_title).isNotEmpty() }
         // The first promotion runs for 3600 s, counted down second by second.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3601))
         assertEquals("Budget Buddy", text(R.id.text_title))

@@ -46,7 +46,5 @@ class InterstitialAdLoader(private val context: Context) : com.facebook.ads.Inte
 
     override fun onInterstitialDisplayed(ad: Ad) {}
 
-    override fun onAdClicked(ad: Ad) {}
-
     override fun onLoggingImpression(ad: Ad) {}
 }

@@ -11,9 +11,9 @@ class StatsBinding(
     val btnAcceptedInfo: MaterialButton,
     val btnPaidInfo: MaterialButton,
     val btnPendingInfo: MaterialButton,
-    val layout1: LinearLayout,
-    val layout2: LinearLayout,
-    val layout3: LinearLayout,
+    layout1: LinearLayout,
+    layout2: LinearLayout,
+    layout3: LinearLayout,
     textAcceptedAmount: TextView,
     textRejectedAmount: TextView,
     textTotalAmount: TextView

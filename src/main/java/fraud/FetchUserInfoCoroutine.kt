@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
 
 class FetchUserInfoCoroutine(private val viewModel: FraudViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
-        // UserInfoRequest runs in the l0_2.b context; its result resumes here.
+        // UserInfoRequest runs on the IO dispatcher; its result resumes here.
         val result = withContext(Dispatchers.IO, UserInfoRequest(viewModel.repository))
         when (result) {
             is ApiResult.SignInSuccess -> {

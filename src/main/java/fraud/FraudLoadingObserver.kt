@@ -2,7 +2,7 @@ package fraud
 
 import android.view.View
 import com.velnonor.moneymaker.ui.fraud.FraudActivity
-import kotlin.jvm.internal.Lambda
+import runtime.Lambda
 
 class FraudLoadingObserver(private val activity: FraudActivity) : Lambda<Unit>(1), (Boolean) -> Unit {
     override fun invoke(p1: Boolean) {

@@ -2,7 +2,7 @@ package fraud
 
 import com.velnonor.moneymaker.data.model.UserResponse
 import com.velnonor.moneymaker.ui.fraud.FraudActivity
-import kotlin.jvm.internal.Lambda
+import runtime.Lambda
 
 class FraudProfileObserver(private val activity: FraudActivity) : Lambda<Unit>(1), (UserResponse) -> Unit {
     override fun invoke(p1: UserResponse) {

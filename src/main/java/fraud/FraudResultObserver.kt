@@ -1,7 +1,7 @@
 package fraud
 
 import com.velnonor.moneymaker.ui.fraud.FraudActivity
-import kotlin.jvm.internal.Lambda
+import runtime.Lambda
 import app.util.ToastUtil
 
 class FraudResultObserver(private val activity: FraudActivity) : Lambda<Unit>(1), (Unit) -> Unit {

@@ -29,10 +29,6 @@ public final class InterstitialAd implements Ad {
     });
   }
 
-  public boolean isAdLoaded() {
-    return loaded;
-  }
-
   /** Shows a loaded ad once; returns false when none is loaded. */
   public boolean show() {
     if (!loaded) {

@@ -9,8 +9,6 @@ public interface InterstitialAdListener {
 
   void onError(Ad ad, AdError adError);
 
-  void onAdClicked(Ad ad);
-
   void onLoggingImpression(Ad ad);
 
   void onInterstitialDisplayed(Ad ad);

@@ -11,7 +11,7 @@ import android.view.Window
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.viewbinding.ViewBindings
-import com.social.takar_machine.databinding.DialogPermissionBinding as ItemResubsBinding
+import app.databinding.ItemResubsBinding
 import com.google.android.material.card.MaterialCardView
 import com.social.takar_machine.R
 

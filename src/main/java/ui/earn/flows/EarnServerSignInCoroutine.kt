@@ -18,7 +18,7 @@ class EarnServerSignInCoroutine(
 ) {
     suspend operator fun invoke() {
         val repository = viewModel.authRepository
-        // Sign-in runs on the l0_2.b context; this coroutine suspends until it returns.
+        // Sign-in runs on the IO dispatcher; this coroutine suspends until it returns.
         val result = withContext(Dispatchers.IO) { repository.serverSignIn(account) }
         // Success and failure both fetch campaign data, so a failed sign-in never blocks the
         // fetch.

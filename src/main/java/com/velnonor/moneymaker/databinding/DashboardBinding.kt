@@ -20,7 +20,7 @@ class DashboardBinding(
     val root: NestedScrollView,
     val historyRecyclerView: RecyclerView,
     historyRootView: View,
-    val historyTextView: TextView,
+    historyTextView: TextView,
     val contentLayout: View,
     layoutEarn: StatsBinding,
     layoutFraud: FraudBinding,
@@ -38,10 +38,10 @@ class FraudBinding(
     val btnFraudInfo: MaterialButton,
     val btnNext: MaterialButton,
     fraudBehaviourText: TextView,
-    val temp: TextView,
+    temp: TextView,
     val unsubscribedText: TextView,
-    val userStateIcon: ImageView,
-    val fraudCard: MaterialCardView
+    userStateIcon: ImageView,
+    fraudCard: MaterialCardView
 ) {
     val fraudText = fraudBehaviourText
 }
@@ -49,22 +49,22 @@ class FraudBinding(
 /** The profile and balance card (include layout_profile). */
 class ProfileBinding(
     val root: ConstraintLayout,
-    val barrierUserInfo: Barrier,
-    val barrierUserProfile: Barrier,
+    barrierUserInfo: Barrier,
+    barrierUserProfile: Barrier,
     val btnCashInfo: MaterialButton,
     val btnMobileEdit: MaterialButton,
     val btnWithdraw: MaterialButton,
-    val cardImage: MaterialCardView,
-    val guidelineEnd: Guideline,
-    val guidelineStart: Guideline,
-    val guidelineTop: Guideline,
+    cardImage: MaterialCardView,
+    guidelineEnd: Guideline,
+    guidelineStart: Guideline,
+    guidelineTop: Guideline,
     val imageUserImage: ImageView,
     textCurrentMoney: TextView,
     textPaymentType: TextView,
     textUserEmail: TextView,
     textUserName: TextView,
     textUserPhone: TextView,
-    val textWithdraw: TextView
+    textWithdraw: TextView
 ) {
     val balanceText = textCurrentMoney
     val paymentTypeText = textPaymentType

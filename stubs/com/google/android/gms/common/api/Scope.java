@@ -27,9 +27,4 @@ public final class Scope implements Serializable {
   public int hashCode() {
     return scopeUri.hashCode();
   }
-
-  @Override
-  public String toString() {
-    return scopeUri;
-  }
 }

@@ -1,4 +1,4 @@
-package com.social.takar_machine.databinding;
+package app.databinding;
 
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -10,7 +10,7 @@ import java.lang.Override;
  * View binding for dialog_permission.xml, written in the style of the generated code.
  * PermissionDialog looks the views up itself and builds it.
  */
-public final class DialogPermissionBinding implements ViewBinding {
+public final class ItemResubsBinding implements ViewBinding {
   private final MaterialCardView rootView;
 
   public final MaterialCardView btnCancel;
@@ -29,7 +29,7 @@ public final class DialogPermissionBinding implements ViewBinding {
 
   public final TextView txtPermissionRequiredDesc;
 
-  public DialogPermissionBinding(MaterialCardView rootView,
+  public ItemResubsBinding(MaterialCardView rootView,
       MaterialCardView btnCancel, MaterialCardView btnGive,
       ImageView imgHint1, ImageView imgHint2, ImageView imgHint3,
       TextView txtGiveUsPermission, TextView txtPermissionRequired,

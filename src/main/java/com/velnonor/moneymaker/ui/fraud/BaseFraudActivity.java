@@ -1,52 +1,15 @@
 package com.velnonor.moneymaker.ui.fraud;
 
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.lifecycle.ViewModelProvider;
-
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.internal.GeneratedComponentManager;
+import app.di.HiltBaseActivity;
 
 /**
- * Creates its component lazily and injects it once, when the activity's context becomes
- * available. The injection casts this to FraudActivity, so any other subclass would fail with
- * ClassCastException.
+ * FraudActivity's Hilt base: injects it through FraudActivityInjector. The injection casts this to
+ * FraudActivity, so any other subclass would fail with ClassCastException.
  */
-public abstract class BaseFraudActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
-    public volatile ActivityComponentManager componentManager;
-    public final Object componentLock = new Object();
-    public boolean injected = false;
+public abstract class BaseFraudActivity extends HiltBaseActivity {
 
-    public BaseFraudActivity() {
-        addOnContextAvailableListener(context -> injectIfNeeded());
-    }
-
-    @Override // dagger.hilt.internal.GeneratedComponentManager
-    public final Object generatedComponent() {
-        // Double-checked locking. The volatile field lets other threads see only a fully built
-        // manager.
-        if (this.componentManager == null) {
-            synchronized (this.componentLock) {
-                if (this.componentManager == null) {
-                    this.componentManager = new ActivityComponentManager(this);
-                }
-            }
-        }
-        return this.componentManager.generatedComponent();
-    }
-
-    /**
-     * View models created through this factory come from the Hilt graph (ViewModelComponent).
-     */
-    @Override // androidx.activity.ComponentActivity
-    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
-    }
-
-    public void injectIfNeeded() {
-        if (!this.injected) {
-            this.injected = true;
-            ((FraudActivityInjector) generatedComponent()).injectFraudActivity((FraudActivity) this);
-        }
+    @Override
+    public void inject() {
+        ((FraudActivityInjector) generatedComponent()).injectFraudActivity((FraudActivity) this);
     }
 }

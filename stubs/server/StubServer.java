@@ -78,7 +78,7 @@ public final class StubServer {
         int id, coins;
         JsonObject profile; // username, name, first_name, last_name, email, picture
         Integer paymentMethod;
-        String phone = "";
+        String phone = "", actionEmail;
         Map<String, Integer> quotas = new HashMap<>();
         LocalDate quotaDay;
         Set<Integer> done = new LinkedHashSet<>(), fraud = new LinkedHashSet<>();
@@ -150,6 +150,11 @@ public final class StubServer {
     /** The API base URL, "http://127.0.0.1:PORT/api/". */
     public String url() {
         return "http://127.0.0.1:" + http.getAddress().getPort() + "/api/";
+    }
+
+    /** The Google account email that the user's last valid campaign action was sent with. */
+    public String actionEmail(String userEmail) {
+        return usersByEmail.get(userEmail).actionEmail;
     }
 
     public void stop() {
@@ -356,6 +361,7 @@ public final class StubServer {
         if (form.containsKey("type") && !type.equals(form.get("type"))) throw new ApiError(400, "The action type does not match the campaign.");
         checkToken(u, id, form.get("token"));
         u.served.remove(id);
+        u.actionEmail = form.get("action_email");
         if (u.fraud.remove(id)) {
             // subscribed again to a channel that was left: it is no longer counted as fraud
             return obj("user_info", userJson(u), "action_state", "resubscribed");

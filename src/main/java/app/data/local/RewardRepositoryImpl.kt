@@ -12,6 +12,7 @@ import com.social.takar_machine.R
 import model.ActionType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
+import signin.SilentSignInListener
 import app.data.prefs.PreferenceManager
 
 class RewardRepositoryImpl(
@@ -83,7 +84,7 @@ class RewardRepositoryImpl(
 
     /**
      * Re-requests every scope the account already holds so the silent sign-in keeps them. The
-     * result is not awaited: Google Sign-In keeps the refreshed account as the last signed-in one.
+     * result arrives later through SilentSignInListener, after this method returns.
      */
     override suspend fun signInSilently() {
         val account = GoogleSignIn.getLastSignedInAccount(context)
@@ -97,6 +98,7 @@ class RewardRepositoryImpl(
                 .requestServerAuthCode("YOUR_SERVER_CLIENT_ID.apps.googleusercontent.com")
             val googleClient = GoogleSignIn.getClient(context, optionsBuilder.build())
             val signInTask = googleClient.silentSignIn()
+            signInTask.addOnCompleteListener(SilentSignInListener(this))
         }
 
     }
@@ -135,6 +137,11 @@ class RewardRepositoryImpl(
 
     override suspend fun getBrowserEmailId(): String? {
         return this.preferences.sharedPreferences.getString("_browser_email_id_", null)
+    }
+
+    /** Stores the Google account email that getBrowserEmailId reads. */
+    fun setBrowserEmailId(email: String?) {
+        preferences.sharedPreferences.edit().putString("_browser_email_id_", email).apply()
     }
 
     override suspend fun getColorRes(actionType: ActionType): Int = when (actionType) {

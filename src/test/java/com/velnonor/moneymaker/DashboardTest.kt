@@ -23,6 +23,7 @@ import com.velnonor.moneymaker.ui.fraud.FraudActivity
 import com.velnonor.moneymaker.ui.main.MainActivity
 import com.velnonor.moneymaker.ui.withdraw.WithdrawActivity
 import kotlinx.coroutines.runBlocking
+import model.ActionType
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -38,8 +39,8 @@ import org.robolectric.shadows.ShadowToast
 import state.ApiResult
 
 /**
- * The Dashboard tab (issue 12), the withdraw screen it opens (13) and the fraud screen (14), for
- * the seed user Alice on the stub server.
+ * The Dashboard tab, the withdraw screen it opens and the fraud screen, for the seed user Alice on
+ * the stub server.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp") // a phone's screen: the lists show all their rows
@@ -145,6 +146,14 @@ class DashboardTest : ServerTest() {
         val intent = started(main.get())
         assertEquals(WithdrawActivity::class.java.name, intent.component!!.className)
         assertTrue(intent.getStringExtra(WithdrawActivity.KEY_DASHBOARD_DATA)!!.contains("Alice Rahman"))
+        // The silent sign-in after the grant stores the account: the next campaign action carries its email.
+        val prefs = graph.sharedPref.get().sharedPreferences
+        waitUntil { prefs.getString("_browser_email_id_", null) == "alice@example.com" }
+        runBlocking {
+            val campaign = graph.campaignRepository.get().fetchCampaignData(ActionType.VIEW)
+            graph.campaignRepository.get().sendCampaignAction(graph.localRepository.get().getActionRequest(campaign, campaign.type))
+        }
+        assertEquals("alice@example.com", server.actionEmail("alice@example.com"))
     }
 
     @Test

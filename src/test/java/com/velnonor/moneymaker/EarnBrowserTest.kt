@@ -30,8 +30,8 @@ import java.time.Duration
 import state.YouTubeScopes
 
 /**
- * Earn (issue 10) and the campaign browser (issue 11), played as the user with the stub server, the
- * Google and ad stand-ins and the native stand-in.
+ * Earn and the campaign browser, played as the user with the stub server, the Google and ad
+ * stand-ins and the native stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 class EarnBrowserTest : ServerTest() {

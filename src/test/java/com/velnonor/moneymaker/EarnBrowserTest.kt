@@ -143,6 +143,18 @@ class EarnBrowserTest : ServerTest() {
         val prefs = graph.sharedPref.get().sharedPreferences
         assertTrue(listOf("_fetch_campaign_data_id_", "_fetch_transactions_id_", "_fetch_dashboard_id_")
             .all { prefs.getBoolean(it, false) })
+        // The browser goes on with the next view campaign, counted from its full 45 s and credited in turn.
+        waitUntil { browser.campaignData.id == 102 }
+        assertEquals("https://m.youtube.com/watch?v=stubVideo02", shadowOf(browser.findViewById<WebView>(R.id.web_view)).lastLoadedUrl)
+        browser.browserAppInterface.onPlayerStateChanged("playing")
+        waitUntil { remaining.text.isNotEmpty() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(44))
+        assertEquals("1 s left", remaining.text.toString())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        waitUntil { coins.text.toString() == "Coins: 60020" }
+        // Alice's two views a day are used up: the server refuses a third, and the screen stays.
+        waitUntil { ShadowToast.getTextOfLatestToast()?.startsWith("You have used up today's view limit.") == true }
+        assertEquals(102, browser.campaignData.id)
     }
 
     @Test

@@ -50,6 +50,7 @@ class BrowserActivity : BaseBrowserActivity() {
         lifecycleScope.launch { browserAppInterface.events.collect { onBrowserEvent(it) } }
         lifecycleScope.launch { viewModel.remainingTime.collect { showRemainingTime(it) } }
         lifecycleScope.launch { viewModel.actionState.collect { showActionState(it) } }
+        lifecycleScope.launch { viewModel.campaignEvents.collect { showCampaign(it) } }
     }
 
     private fun onBrowserEvent(event: BrowserEvent) {
@@ -89,6 +90,25 @@ class BrowserActivity : BaseBrowserActivity() {
         when (state) {
             is CampaignResult.SuccessState -> state.data?.let {
                 binding.textCoins.text = getString(R.string.label_your_coins, it.userResponse.billingProfile.coins.toString())
+            }
+            is CampaignResult.ErrorState -> ToastUtil.show(this, state.message ?: "")
+            is CampaignResult.LoadingState -> {}
+        }
+    }
+
+    /**
+     * The next campaign that the view model fetched after a credit takes this one's place: its
+     * page, the countdown from its full duration and a new submit. A failed fetch only shows its
+     * message; the coins stay as the credit showed them.
+     */
+    private fun showCampaign(state: CampaignResult<CampaignData>) {
+        when (state) {
+            is CampaignResult.SuccessState -> state.data?.let {
+                campaignData = it
+                isSubmitted = false
+                viewModel.mutableRemainingTime.value = null
+                binding.textRemainingTime.text = ""
+                binding.webView.loadUrl("https://m.youtube.com/watch?v=" + it.videoUid)
             }
             is CampaignResult.ErrorState -> ToastUtil.show(this, state.message ?: "")
             is CampaignResult.LoadingState -> {}

@@ -4,6 +4,7 @@ import android.os.CountDownTimer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.browser.flow.RemainingTimeCountDown
+import app.browser.flow.emitCampaignState
 import app.browser.flow.submitCampaignAction
 import app.data.prefs.PreferenceManager
 import com.velnonor.moneymaker.domain.model.CampaignActionData
@@ -18,6 +19,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.receiveAsFlow
 import domain.campaign.CampaignActionUseCase
 import domain.campaign.CampaignDataUseCase
+import model.ActionType
 
 class BrowserViewModel(
     val repository: CampaignActionUseCase,
@@ -64,7 +66,8 @@ class BrowserViewModel(
 
     /**
      * Submits the campaign's action; each outcome goes to actionState. A success also tells the
-     * earn, timeline and dashboard screens to load again when they are next shown.
+     * earn, timeline and dashboard screens to load again when they are next shown, and fetches the
+     * next campaign of the same type.
      */
     fun submitAction(campaignData: CampaignData) {
         repository(campaignData, campaignData.type).onEach {
@@ -74,8 +77,18 @@ class BrowserViewModel(
                     .putBoolean("_fetch_transactions_id_", true)
                     .apply()
                 sharedPref.setFetchDashboardRequired(true)
+                fetchCampaign(campaignData.type)
             }
             submitCampaignAction(this, it)
         }.launchIn(viewModelScope)
+    }
+
+    /**
+     * Fetches the next campaign of the given type; each state goes to campaignEvents.
+     */
+    fun fetchCampaign(type: String) {
+        dataSource(ActionType.values().first { it.value == type })
+            .onEach { emitCampaignState(this, it) }
+            .launchIn(viewModelScope)
     }
 }

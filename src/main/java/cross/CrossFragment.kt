@@ -188,6 +188,10 @@ class CrossFragment : BaseCrossFragment() {
                             promotion.rating > 0 -> {
                                 binding!!.specialOfferText.visibility = View.GONE
                                 binding!!.layoutRating.visibility = View.VISIBLE
+                                // Every star empty first, so a previous promotion's stars do not stay.
+                                for (star in listOf(binding!!.ratingBar1, binding!!.ratingBar2, binding!!.ratingBar3, binding!!.ratingBar4, binding!!.ratingBar5)) {
+                                    star.setImageResource(R.drawable.ic_rating_empty)
+                                }
                                 // Fractions are dropped: 3.7 fills three stars, 0.5 fills none,
                                 // and values past 5 fill no more.
                                 val ratingBars = promotion.rating.toInt()

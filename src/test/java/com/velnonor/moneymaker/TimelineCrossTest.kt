@@ -103,16 +103,20 @@ class TimelineCrossTest : ServerTest() {
         assertTrue(rows()[0].endsWith("|No Coins"))
     }
 
+    /** Which of the five rating stars are filled. */
+    private fun stars(): List<Boolean> {
+        val fill = ContextCompat.getDrawable(activity, R.drawable.ic_rating_fill)!!.constantState
+        return listOf(R.id.rating_bar1, R.id.rating_bar2, R.id.rating_bar3, R.id.rating_bar4, R.id.rating_bar5)
+            .map { activity.findViewById<ImageView>(it).drawable.constantState == fill }
+    }
+
     @Test
     fun crossShowsTheFirstPromotionWithItsRatingAndOpensItsLink() {
         open("auth-code-alice", "alice@example.com", R.id.navigation_cross)
         waitUntil { text(R.id.text_title).isNotEmpty() }
         assertEquals("Word Puzzle Pro", text(R.id.text_title))
         assertEquals("1M+", text(R.id.text_downloads))
-        val fill = ContextCompat.getDrawable(activity, R.drawable.ic_rating_fill)!!.constantState
-        val stars = listOf(R.id.rating_bar1, R.id.rating_bar2, R.id.rating_bar3, R.id.rating_bar4, R.id.rating_bar5)
-            .map { activity.findViewById<ImageView>(it).drawable.constantState == fill }
-        assertEquals(listOf(true, true, true, true, false), stars)
+        assertEquals(listOf(true, true, true, true, false), stars())
         assertTrue(activity.findViewById<View>(R.id.layout_rating).isShown)
         assertFalse(activity.findViewById<View>(R.id.special_offer_text).isShown)
         activity.findViewById<View>(R.id.layout_click).performClick()
@@ -127,6 +131,10 @@ class TimelineCrossTest : ServerTest() {
         waitUntil { text(R.id.text_title).isNotEmpty() }
         // The first promotion runs for 3600 s, counted down second by second.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3601))
+        assertEquals("Daily Steps", text(R.id.text_title))
+        // The first promotion's four stars do not stay: a rating of 2 fills two.
+        assertEquals(listOf(true, true, false, false, false), stars())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(601))
         assertEquals("Budget Buddy", text(R.id.text_title))
         assertTrue(activity.findViewById<View>(R.id.special_offer_text).isShown)
         assertFalse(activity.findViewById<View>(R.id.layout_rating).isShown)
@@ -134,6 +142,9 @@ class TimelineCrossTest : ServerTest() {
         select(R.id.navigation_timeline)
         select(R.id.navigation_cross)
         assertEquals("Budget Buddy", text(R.id.text_title))
+        // The view built again shows the promotion loaded: Install, no spinner.
+        assertTrue(activity.findViewById<View>(R.id.buy_button_id).isShown)
+        assertFalse(activity.findViewById<View>(R.id.progress_bar).isShown)
         // When the last one runs out, all times are restored and the first shows again.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1801))
         assertEquals("Word Puzzle Pro", text(R.id.text_title))

@@ -3,7 +3,9 @@
  * every call of app.data.network.AuthApiService under /api/, with the app's own JSON keys and real
  * in-memory logic per instance (users, tokens, daily quotas, campaigns, coins, transactions,
  * withdrawals, referral bonuses). Its seed data is stubs/server/seed.json, read from the working
- * directory (the project root) or from the path in -Dstub.seed. Errors are an HTTP
+ * directory (the project root) or from the path in -Dstub.seed. The pictures it names are paths
+ * under /pictures/, handed out with this server's address in front and served as small PNGs of one
+ * solid colour each. Errors are an HTTP
  * status with {"display_message": ["..."]}. Every call but sign-in and config needs the header
  * "Authorization: Token <token>" with a token issued by sign-in.
  *
@@ -18,12 +20,17 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
+import javax.imageio.ImageIO;
+import java.awt.Color;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -55,6 +62,8 @@ public final class StubServer {
     static final String TOKEN_TYPE = "Token";
     /** How far an action token's time may lie before the serving of the campaign or after now. */
     static final long TOLERANCE_MS = 10_000;
+    /** Where the pictures that the seed names are served. */
+    static final String PICTURES = "/pictures/";
     /** Key, IV and cipher of the native-lib stand-in (stubs/native), which makes the action token. */
     static final String KEY = "standin-key-0001", IV = "standin-iv-00001", CIPHER = "AES/CBC/PKCS5Padding";
     /** Campaign type -> its YoutubeProfile quota key, transaction category and counter keys. */
@@ -98,8 +107,12 @@ public final class StubServer {
     private int lastUserId, lastTransactionId, lastWithdrawId;
 
     private StubServer(int port) throws IOException {
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        http.createContext("/api/", this::handle);
+        http.createContext(PICTURES, this::picture);
         String path = System.getProperty("stub.seed", "stubs/server/seed.json");
         seed = JsonParser.parseString(Files.readString(Paths.get(path))).getAsJsonObject();
+        pictureAddresses(seed);
         for (JsonElement c : seed.getAsJsonArray("constants")) {
             constants.put(c.getAsJsonObject().get("key").getAsString(), c.getAsJsonObject().get("value").getAsString());
         }
@@ -136,8 +149,6 @@ public final class StubServer {
         for (JsonElement p : seed.getAsJsonArray("promotions")) {
             if (!p.getAsJsonObject().has("modified_date")) p.getAsJsonObject().addProperty("modified_date", date(System.currentTimeMillis()));
         }
-        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        http.createContext("/api/", this::handle);
     }
 
     /** Starts a server with fresh state from the seed on the given port of 127.0.0.1 (0 = a free port). */
@@ -149,7 +160,11 @@ public final class StubServer {
 
     /** The API base URL, "http://127.0.0.1:PORT/api/". */
     public String url() {
-        return "http://127.0.0.1:" + http.getAddress().getPort() + "/api/";
+        return host() + "/api/";
+    }
+
+    private String host() {
+        return "http://127.0.0.1:" + http.getAddress().getPort();
     }
 
     /** The Google account email that the user's last valid campaign action was sent with. */
@@ -253,6 +268,35 @@ public final class StubServer {
             if (name.find()) fields.put(name.group(1), new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
         }
         return fields;
+    }
+
+    /** A picture: a 64 x 64 PNG of one solid colour, the colour's hue taken from the picture's path. */
+    private void picture(HttpExchange ex) throws IOException {
+        BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+        int rgb = Color.HSBtoRGB((ex.getRequestURI().getPath().hashCode() & 0xFFFF) / 65536f, 0.6f, 0.85f);
+        for (int y = 0; y < 64; y++) {
+            for (int x = 0; x < 64; x++) image.setRGB(x, y, rgb);
+        }
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        ex.getResponseHeaders().set("Content-Type", "image/png");
+        ex.sendResponseHeaders(200, png.size());
+        ex.getResponseBody().write(png.toByteArray());
+        ex.close();
+    }
+
+    /** Every picture path in the seed ("/pictures/...") becomes an address on this server. */
+    private void pictureAddresses(JsonElement json) {
+        if (json.isJsonArray()) json.getAsJsonArray().forEach(this::pictureAddresses);
+        if (!json.isJsonObject()) return;
+        for (Map.Entry<String, JsonElement> field : json.getAsJsonObject().entrySet()) {
+            JsonElement value = field.getValue();
+            if (value.isJsonPrimitive() && value.getAsString().startsWith(PICTURES)) {
+                field.setValue(new JsonPrimitive(host() + value.getAsString()));
+            } else {
+                pictureAddresses(value);
+            }
+        }
     }
 
     // ---- the API ----
@@ -415,7 +459,7 @@ public final class StubServer {
             if (a.get("email").getAsString().equals(email)) return a;
         }
         String local = email.substring(0, email.indexOf('@'));
-        return obj("email", email, "name", local, "first_name", local, "last_name", "", "picture", "");
+        return obj("email", email, "name", local, "first_name", local, "last_name", "", "picture", host() + PICTURES + "users/" + local + ".png");
     }
 
     private User createUser(JsonObject account) {

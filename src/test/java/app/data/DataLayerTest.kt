@@ -104,7 +104,7 @@ class DataLayerTest : ServerTest() {
             val shown = SimpleDateFormat("dd-MM-yyyy HH:mm:ss", Locale.US).parse(history[1].dateTime)!!.time
             assertTrue(history[1].dateTime, abs(System.currentTimeMillis() - 20 * 86_400_000L - shown) < 60_000)
             assertEquals(
-                DashboardData("https://stub.example/users/alice.png", "Alice Rahman", "alice@example.com", "01711000001", "bKash", 1,
+                DashboardData(server.url().replace("api/", "pictures/users/alice.png"), "Alice Rahman", "alice@example.com", "01711000001", "bKash", 1,
                     "BDT", "600.0", "1000.0", "0.0", "500.0", "66.67", "2"),
                 BillingDataUseCase(billing)().last().data
             )

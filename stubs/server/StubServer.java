@@ -551,9 +551,9 @@ public final class StubServer {
         return copy;
     }
 
-    /** Dates as the app parses them: yyyy-MM-dd'T'HH:mm:ss.SSSSSSZ (UTC). */
+    /** Dates as the app parses them: yyyy-MM-dd'T'HH:mm:ss.SSSSSSZ (UTC), six digits of microseconds. */
     private static String date(long millis) {
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSSZ", Locale.US);
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'000'Z", Locale.US);
         format.setTimeZone(TimeZone.getTimeZone("UTC"));
         return format.format(new Date(millis));
     }

@@ -44,7 +44,7 @@ class TimelineAdapter : RecyclerView.Adapter<TimelineAdapter.TimelineViewHolder>
         var formattedDate = ""
         var formattedTime = ""
         try {
-            val date = simpleDateFormat.parse(transaction.createdDate)
+            val date = simpleDateFormat.parse(transaction.createdDate.replace(Regex("(\\.\\d{3})\\d+"), "\$1"))
             date?.let {
                 val dateFormat = SimpleDateFormat("dd-MM-yyyy", locale)
                 formattedDate = dateFormat.format(it)

@@ -1,10 +1,16 @@
 package app.data
 
 import android.net.ConnectivityManager
+import android.widget.FrameLayout
+import app.data.repository.BillingRepoImpl
 import app.data.repository.FetchAppConfigBlock
+import com.google.gson.Gson
 import com.social.takar_machine.R
 import com.velnonor.moneymaker.ServerTest
+import com.velnonor.moneymaker.data.model.Transaction
+import com.velnonor.moneymaker.data.model.WithdrawResponse
 import com.velnonor.moneymaker.domain.model.DashboardData
+import datasource.BillingDataSource
 import domain.billing.BillingDataUseCase
 import domain.billing.BillingHistoryUseCase
 import domain.billing.WithdrawUseCase
@@ -18,6 +24,7 @@ import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import model.ActionType
 import okhttp3.MultipartBody
+import okhttp3.RequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -28,8 +35,11 @@ import org.robolectric.Shadows.shadowOf
 import server.StubServer
 import state.ApiResult
 import state.CampaignResult
+import timeline.TimelineAdapter
 import java.io.File
 import java.text.SimpleDateFormat
+import java.time.Instant
+import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 import kotlin.math.abs
@@ -114,5 +124,23 @@ class DataLayerTest : ServerTest() {
         } finally {
             TimeZone.setDefault(zone)
         }
+    }
+
+    @Test
+    fun serverTimesWithMicrosecondsShowTheirOwnSecond() = runBlocking {
+        val created = "2024-05-01T10:20:30.999999+0000"
+        val shown = SimpleDateFormat("dd-MM-yyyy HH:mm:ss", Locale.US).format(Date.from(Instant.parse("2024-05-01T10:20:30Z")))
+        val withdraws = Gson().fromJson("[{\"amount\":500,\"state\":\"paid\",\"currency\":{\"code\":\"BDT\"},\"created_date\":\"$created\"}]", Array<WithdrawResponse>::class.java)
+        val source = object : BillingDataSource {
+            override suspend fun postWithdrawRequest(withdrawRequestBody: RequestBody) = throw UnsupportedOperationException()
+            override suspend fun getWithdrawResponse() = withdraws.toList()
+            override suspend fun getDashboardResponse() = throw UnsupportedOperationException()
+        }
+        assertEquals(shown, BillingRepoImpl(source).getWithdrawData().single().dateTime)
+        val timeline = TimelineAdapter()
+        timeline.transactions = listOf(Transaction(1, "view", "credit", 10, null, created, created))
+        val row = timeline.onCreateViewHolder(FrameLayout(RuntimeEnvironment.getApplication()), 0)
+        timeline.onBindViewHolder(row, 0)
+        assertEquals(shown, row.binding.textTime.text.toString())
     }
 }

@@ -51,7 +51,7 @@ class BillingRepoImpl(
                     SimpleDateFormat(
                         "yyyy-MM-dd'T'HH:mm:ss.SSSSSSZ",
                         Locale.US
-                    ).parse(response.createdDate)?.let {
+                    ).parse(response.createdDate.replace(Regex("(\\.\\d{3})\\d+"), "\$1"))?.let {
                         // The output uses the device's default time zone, not the offset in the
                         // source string.
                         SimpleDateFormat("dd-MM-yyyy", Locale.US).format(it)
@@ -65,7 +65,7 @@ class BillingRepoImpl(
                         " ${
                             try {
                                 SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSSZ", Locale.US)
-                                    .parse(response.createdDate)?.let {
+                                    .parse(response.createdDate.replace(Regex("(\\.\\d{3})\\d+"), "\$1"))?.let {
                                         SimpleDateFormat("HH:mm:ss", Locale.US).format(it)
                                     }
                             } catch (e: Exception) {

@@ -3,6 +3,7 @@ package app.dashboard
 import android.view.View
 import app.currency.CurrencyFormatter
 import state.CampaignResult
+import state.Event
 import com.bumptech.glide.Glide
 import com.velnonor.moneymaker.ui.dashboard.DashboardFragment
 import kotlinx.coroutines.flow.collect
@@ -19,7 +20,7 @@ class UserDataFlowCollector(private val fragment: DashboardFragment) {
             collector = { result ->
                 when (result) {
                     is CampaignResult.LoadingState -> {
-                        // Loading is cleared only by a success that carries data. An error or a
+                        // Loading is cleared by an error and by a success that carries data. A
                         // null success leaves the indicator on.
                         mainViewModel.setLoading(true)
                     }
@@ -85,6 +86,8 @@ class UserDataFlowCollector(private val fragment: DashboardFragment) {
                     }
 
                     is CampaignResult.ErrorState -> {
+                        mainViewModel.setLoading(false)
+                        mainViewModel.publishErrorMessage(Event(result.message ?: "Something went wrong"))
                     }
 
                     else -> {}

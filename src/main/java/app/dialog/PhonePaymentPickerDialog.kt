@@ -42,7 +42,7 @@ class PhonePaymentPickerDialog(@JvmField var selectedId: Int, private val curren
         // The TypeToken keeps the element type, so Gson builds PaymentMethod objects rather than
         // maps.
         val listItemsType = object : TypeToken<ArrayList<PaymentMethod>>() {}.type
-        val listItems: ArrayList<PaymentMethod> = Gson().fromJson(listItemsJson, listItemsType)
+        val listItems: ArrayList<PaymentMethod> = Gson().fromJson(listItemsJson, listItemsType) ?: ArrayList()
 
         listItems.forEach { item ->
             val radioButton = RadioButton(requireContext())

@@ -5,6 +5,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
+import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
@@ -109,6 +110,23 @@ class DashboardTest : ServerTest() {
         assertFalse(picker.isShowing)
         val saved = runBlocking { (graph.authRepositoryBase.get().fetchUserInfo() as ApiResult.SignInSuccess).data.billingProfile }
         assertEquals(2 to "01900000002", saved.paymentMethod?.id to saved.phoneNumber)
+        // With no payment methods stored yet, the picker opens with none to choose.
+        graph.sharedPref.get().sharedPreferences.edit().remove("_PAYMENT_METHODS").commit()
+        view.click(R.id.btn_mobile_edit)
+        waitUntil { dialog("PHONE_PAYMENT_PICKER")?.dialog?.isShowing == true }
+        assertEquals(0, dialog("PHONE_PAYMENT_PICKER")!!.dialog!!.findViewById<RadioGroup>(R.id.radio_group)!!.childCount)
+    }
+
+    @Test
+    fun aDashboardThatCannotLoadStopsLoadingAndSaysWhy() {
+        signIn("alice@example.com", "auth-code-alice")
+        main = Robolectric.buildActivity(MainActivity::class.java, started(launch().get())).setup()
+        val loading = main.get().findViewById<View>(R.id.progress_bar)!!
+        waitUntil { !loading.isShown }
+        server.stop()
+        main.get().findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = R.id.navigation_dashboard
+        val toasts = ShadowToast.shownToastCount()
+        waitUntil { ShadowToast.shownToastCount() > toasts && !loading.isShown }
     }
 
     /** Taps the card of amount on the withdraw screen and answers Yes to the confirmation. */

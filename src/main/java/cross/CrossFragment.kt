@@ -156,6 +156,8 @@ class CrossFragment : BaseCrossFragment() {
     }
 
     private fun restoreRemainingTimes() {
+        // Times that are already the restored ones have no time left either: nothing to show.
+        if (sharedPref.preferences.getString("CROSS_PROMOTION_REMAINING_TIME_LIST_IN_LOCAL", null) == sharedPref.preferences.getString("CROSS_PROMOTION_REMAINING_TIME_LIST", null)) return
         sharedPref.setRemainingTimes(sharedPref.preferences.getString("CROSS_PROMOTION_REMAINING_TIME_LIST", null))
         loadPromotions()
     }
@@ -221,7 +223,7 @@ class CrossFragment : BaseCrossFragment() {
                         break
                     }
                     // Reached only when no earlier slot had time left; then the stored times are
-                    // restored and the load repeats.
+                    // restored and the load repeats, unless they were the restored ones.
                     position == remainingTimes.size - 1 -> {
                         restoreRemainingTimes()
                     }

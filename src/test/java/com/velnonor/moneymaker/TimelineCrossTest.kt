@@ -149,4 +149,16 @@ class TimelineCrossTest : ServerTest() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1801))
         assertEquals("Word Puzzle Pro", text(R.id.text_title))
     }
+
+    @Test
+    fun crossWhosePromotionsAllRunForNoTimeShowsNone() {
+        open("auth-code-alice", "alice@example.com", R.id.navigation_cross)
+        waitUntil { text(R.id.text_title).isNotEmpty() }
+        PreferenceManager(activity).sharedPreferences.edit().putString("CROSS_PROMOTION_REMAINING_TIME_LIST", "[0,0,0]")
+            .putString("CROSS_PROMOTION_REMAINING_TIME_LIST_IN_LOCAL", "[0,0,0]").commit()
+        // The view built again finds no time left, even in the restored times.
+        select(R.id.navigation_timeline)
+        select(R.id.navigation_cross)
+        assertEquals("", text(R.id.text_title))
+    }
 }

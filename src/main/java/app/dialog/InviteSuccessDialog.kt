@@ -35,7 +35,7 @@ class InviteSuccessDialog(@JvmField val transaction: Transaction) : BaseDialogFr
         // absent.
         Glide.with(requireContext()).load(transaction.extra?.joinedUser?.picture).into(imageUserPicture)
 
-        textDetails.text = userName + " joined Taka Maker"
+        textDetails.text = userName.orEmpty() + " joined Taka Maker"
         btnCollect.text = getString(R.string.label_collect)
 
         btnCollect.setOnClickListener {

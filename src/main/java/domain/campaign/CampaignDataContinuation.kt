@@ -11,7 +11,7 @@ suspend fun FlowCollector<CampaignResult<CampaignData>>.campaignData(
 ) {
     try {
         // A disallowed action emits its own message and skips both loading and the fetch.
-        if (!useCase.localRepo.isActionCompleted(action)) {
+        if (!useCase.localRepo.canPerformAction(action)) {
             emit(CampaignResult.ErrorState(action.message))
             return
         }

@@ -14,7 +14,7 @@ interface LocalRepository {
     suspend fun postAmount(s: String): RequestBody
 
     /** True while today's limit for the action is not used up. */
-    suspend fun isActionCompleted(actionType: ActionType): Boolean
+    suspend fun canPerformAction(actionType: ActionType): Boolean
 
     /** True once after the campaign data was marked for reloading. */
     suspend fun needsUpdate(): Boolean

@@ -22,7 +22,7 @@ class LocalRepoImpl(private val localDataSource: RewardRepository) : LocalReposi
         return localDataSource.postAmount(s)
     }
 
-    override suspend fun isActionCompleted(actionType: ActionType): Boolean {
+    override suspend fun canPerformAction(actionType: ActionType): Boolean {
         return localDataSource.isLimitAvailable(actionType)
     }
 
@@ -72,7 +72,7 @@ class LocalRepoImpl(private val localDataSource: RewardRepository) : LocalReposi
 
             val fileExtension = it.substring(it.lastIndexOf(".") + 1)
 
-            val mediaType = MediaType.parse(fileExtension)
+            val mediaType = MediaType.parse("image/$fileExtension")
 
             val fileBody = RequestBody.create(mediaType, imageFile)
 

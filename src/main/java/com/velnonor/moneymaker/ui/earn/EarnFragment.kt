@@ -126,6 +126,7 @@ class EarnFragment : BaseFragment(), EarnActionAdapter.OnItemClickListener,
         _binding = null
         earnActions = null
         selectedAction = null
+        progressDialog?.dismiss()
         progressDialog = null
         // Detaches the adapter's callback so clicks no longer reach this fragment once its view is
         // gone.

@@ -1,7 +1,7 @@
 package earn
 
 import androidx.lifecycle.viewModelScope
-import app.util.ToastUtil
+import util.ToastUtil
 import com.velnonor.moneymaker.ui.earn.EarnFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.launchIn

@@ -2,7 +2,7 @@ package fraud
 
 import com.velnonor.moneymaker.ui.fraud.FraudActivity
 import runtime.Lambda
-import app.util.ToastUtil
+import util.ToastUtil
 
 class FraudResultObserver(private val activity: FraudActivity) : Lambda<Unit>(1), (Unit) -> Unit {
     /**

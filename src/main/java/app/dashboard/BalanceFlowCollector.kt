@@ -1,6 +1,6 @@
 package app.dashboard
 
-import app.util.ToastUtil
+import util.ToastUtil
 import com.social.takar_machine.R
 import com.velnonor.moneymaker.ui.dashboard.DashboardFragment
 import kotlinx.coroutines.CoroutineScope

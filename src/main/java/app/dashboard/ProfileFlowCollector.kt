@@ -1,7 +1,7 @@
 package app.dashboard
 
 import app.dialog.PermissionDialog
-import app.util.ToastUtil
+import util.ToastUtil
 import com.velnonor.moneymaker.ui.dashboard.DashboardFragment
 import kotlinx.coroutines.CoroutineScope
 

@@ -72,12 +72,12 @@ class UserDataFlowCollector(private val fragment: DashboardFragment) {
                             }
                             profile.balanceText.text = "$cc${dashboardData!!.balance}"
 
-                            val stats = binding.statsBinding
+                            val stats = binding.layoutEarn
                             stats.acceptedText.text = "$cc${dashboardData!!.acceptedAmount}"
                             stats.pendingText.text = "$cc${dashboardData!!.pendingAmount}"
                             stats.paidText.text = "$cc${dashboardData!!.paidAmount}"
 
-                            val channel = binding.channelCard
+                            val channel = binding.layoutFraud
                             channel.fraudText.text =
                                 "Fraud Behavior = ${dashboardData!!.fraudBehaviour}%"
                             channel.unsubscribedText.text =

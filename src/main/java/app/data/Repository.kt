@@ -15,7 +15,8 @@ class Repository(
     val authStatusUseCase: AuthStatusUseCase,
     private val authSummaryUseCase: AuthSummaryUseCase
 ) {
-    fun requestYoutubeReadOnlyPermission(fragment: Fragment): Flow<Unit> = authDataUseCase(fragment)
+    fun requestYoutubeReadOnlyPermission(fragment: Fragment): Flow<Unit> =
+        authDataUseCase.requestYoutubeReadOnlyPermission(fragment)
 
     fun silentSignIn(): Flow<Unit> = authSummaryUseCase()
 }

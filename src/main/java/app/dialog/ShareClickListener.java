@@ -11,7 +11,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.social.takar_machine.R;
 
-import click.ClickTimer;
+import util.ClickDebounce;
 
 public final class ShareClickListener implements View.OnClickListener {
 
@@ -31,10 +31,10 @@ public final class ShareClickListener implements View.OnClickListener {
             case 0: {
                 ReferralFragment target = this.target;
                 // Ignore a tap that comes less than 500 ms after the last accepted one
-                if (!(SystemClock.elapsedRealtime() - ClickTimer.lastClickTime < 500L)) {
-                    // Only accepted taps move the timestamp. lastClickTime lives on ClickTimer,
+                if (!(SystemClock.elapsedRealtime() - ClickDebounce.lastClickTime < 500L)) {
+                    // Only accepted taps move the timestamp. lastClickTime lives on ClickDebounce,
                     // so the 500 ms window is shared by every listener that uses it.
-                    ClickTimer.lastClickTime = SystemClock.elapsedRealtime();
+                    ClickDebounce.lastClickTime = SystemClock.elapsedRealtime();
 
                     final Intent shareIntent = new Intent();
                     shareIntent.setAction("android.intent.action.SEND");

@@ -9,5 +9,6 @@ import kotlinx.coroutines.flow.flow
  * Requests the YouTube read-only permission; emits once when the request is made.
  */
 class AuthDataUseCase(val authRepo: AuthRepository) {
-    operator fun invoke(fragment: Fragment): Flow<Unit> = flow { emit(authRepo.syncWithFragment(fragment)) }
+    fun requestYoutubeReadOnlyPermission(fragment: Fragment): Flow<Unit> =
+        flow { emit(authRepo.requestYoutubeReadOnlyPermission(fragment)) }
 }

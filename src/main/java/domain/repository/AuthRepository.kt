@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
  */
 interface AuthRepository {
     /** Asks for the YouTube read-only permission; the result reaches the fragment (code 102). */
-    suspend fun syncWithFragment(fragment: Fragment)
+    suspend fun requestYoutubeReadOnlyPermission(fragment: Fragment)
 
     /** True when the signed-in account holds the YouTube read-only permission. */
     suspend fun isAuthenticated(): Boolean

@@ -16,7 +16,7 @@ class AuthRepositoryImpl(
     /**
      * Asks the remote source for scopes using the given fragment.
      */
-    override suspend fun syncWithFragment(fragment: Fragment) {
+    override suspend fun requestYoutubeReadOnlyPermission(fragment: Fragment) {
         remoteSource.requestScopes(fragment)
     }
 

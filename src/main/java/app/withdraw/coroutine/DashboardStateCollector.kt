@@ -5,7 +5,7 @@ import com.velnonor.moneymaker.domain.model.DashboardData
 import com.velnonor.moneymaker.ui.withdraw.WithdrawActivity
 import kotlinx.coroutines.flow.FlowCollector
 import state.CampaignResult
-import app.util.ToastUtil
+import util.ToastUtil
 
 class DashboardStateCollector(private val activity: WithdrawActivity) : FlowCollector<CampaignResult<*>?> {
     override suspend fun emit(value: CampaignResult<*>?) {

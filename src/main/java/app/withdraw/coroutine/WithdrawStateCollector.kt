@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onEach
 import state.CampaignResult
 import app.data.source.DashboardRequestBlock
-import app.util.ToastUtil
+import util.ToastUtil
 
 /**
  * Maps withdraw states to progress bar and toast changes. Null and unlisted states are ignored.

@@ -22,7 +22,7 @@ class EarnCampaignStateHandler(private val fragment: EarnFragment) : FlowCollect
             val viewModel = fragment.earnViewModel
             // Results are collected in viewModelScope, so they follow the view model's lifetime,
             // not the fragment's.
-            viewModel.permissionHelper(fragment)
+            viewModel.permissionHelper.requestYoutubeReadOnlyPermission(fragment)
                 .onEach { EarnYoutubePermissionRequester(viewModel)(it) }
                 .launchIn(viewModel.viewModelScope)
         }

@@ -3,7 +3,7 @@ package ui.earn.flows
 import com.velnonor.moneymaker.ui.earn.EarnFragment
 import com.social.takar_machine.R
 import kotlinx.coroutines.flow.FlowCollector
-import app.util.ToastUtil
+import util.ToastUtil
 
 /**
  * Handles permission requests from the ViewModel.

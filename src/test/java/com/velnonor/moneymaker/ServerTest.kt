@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import app.di.AppComponent
-import click.ClickTimer
+import util.ClickDebounce
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import kotlinx.coroutines.runBlocking
@@ -32,7 +32,7 @@ abstract class ServerTest {
         GoogleSignIn.setChosenAccount(null)
         GoogleSignIn.setGrantPermissions(false)
         // The app's one tap/toast clock starts afresh, as in a new process.
-        ClickTimer.lastClickTime = 0L
+        ClickDebounce.lastClickTime = 0L
     }
 
     @After

@@ -22,13 +22,11 @@ class DashboardBinding(
     historyRootView: View,
     historyTextView: TextView,
     val contentLayout: View,
-    layoutEarn: StatsBinding,
-    layoutFraud: FraudBinding,
+    val layoutEarn: StatsBinding,
+    val layoutFraud: FraudBinding,
     layoutProfile: ProfileBinding
 ) {
     val withdrawsLayout = historyRootView
-    val statsBinding = layoutEarn
-    val channelCard = layoutFraud
     val profileBinding = layoutProfile
 }
 

@@ -3,7 +3,7 @@ package com.velnonor.moneymaker.ui.browser
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
-import app.util.ToastUtil
+import util.ToastUtil
 import com.google.gson.Gson
 import com.social.takar_machine.R
 import com.social.takar_machine.databinding.ActivityBrowserBinding

@@ -204,13 +204,13 @@ class DashboardFragment: BaseHiltFragment(), BaseDialogFragment.PaymentMethodLis
             // The integer tells the shared listener class which of the eight actions, 0 to 7, a
             // tap belongs to; each control needs its own distinct value.
             profileBinding.btnWithdraw.setOnClickListener(DashboardClickListener(this@DashboardFragment, 0))
-            channelCard.btnNext.setOnClickListener(DashboardClickListener(this@DashboardFragment, 1))
+            layoutFraud.btnNext.setOnClickListener(DashboardClickListener(this@DashboardFragment, 1))
             profileBinding.btnMobileEdit.setOnClickListener(DashboardClickListener(this@DashboardFragment, 2))
             profileBinding.btnCashInfo.setOnClickListener(DashboardClickListener(this@DashboardFragment, 3))
-            statsBinding.btnAcceptedInfo.setOnClickListener(DashboardClickListener(this@DashboardFragment, 4))
-            statsBinding.btnPendingInfo.setOnClickListener(DashboardClickListener(this@DashboardFragment, 5))
-            statsBinding.btnPaidInfo.setOnClickListener(DashboardClickListener(this@DashboardFragment, 6))
-            channelCard.btnFraudInfo.setOnClickListener(DashboardClickListener(this@DashboardFragment, 7))
+            layoutEarn.btnAcceptedInfo.setOnClickListener(DashboardClickListener(this@DashboardFragment, 4))
+            layoutEarn.btnPendingInfo.setOnClickListener(DashboardClickListener(this@DashboardFragment, 5))
+            layoutEarn.btnPaidInfo.setOnClickListener(DashboardClickListener(this@DashboardFragment, 6))
+            layoutFraud.btnFraudInfo.setOnClickListener(DashboardClickListener(this@DashboardFragment, 7))
         }
 
         // Observing with viewLifecycleOwner removes the observer when the view is destroyed, so a

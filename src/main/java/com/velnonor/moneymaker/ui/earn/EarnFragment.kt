@@ -17,7 +17,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.viewModelScope
-import click.ClickTimer
+import util.ClickDebounce
 import com.facebook.ads.AdError
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
@@ -39,7 +39,7 @@ import ui.earn.flows.EarnUserCoinsUpdater
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import signin.SilentSignInListener
-import app.util.ToastUtil
+import util.ToastUtil
 import util.collectWhenStarted
 
 class EarnFragment : BaseFragment(), EarnActionAdapter.OnItemClickListener,
@@ -199,9 +199,9 @@ class EarnFragment : BaseFragment(), EarnActionAdapter.OnItemClickListener,
             // Allows at most one toast per 2000 ms of elapsedRealtime, which ignores wall-clock
             // changes. For example, a last toast at 10000 and a click at 11500 give 1500, so no
             // toast is shown.
-            val timeSinceLastToast = SystemClock.elapsedRealtime() - ClickTimer.lastClickTime
+            val timeSinceLastToast = SystemClock.elapsedRealtime() - ClickDebounce.lastClickTime
             if (timeSinceLastToast >= 2000) {
-                ClickTimer.lastClickTime = SystemClock.elapsedRealtime()
+                ClickDebounce.lastClickTime = SystemClock.elapsedRealtime()
                 Toast.makeText(
                     requireContext(),
                     String.format(getString(R.string.label_crossed_limit), it.campaignType.title),

@@ -6,7 +6,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.dialog.ViewClickListener
-import app.util.ToastUtil
+import util.ToastUtil
 import com.social.takar_machine.databinding.ActivityFraudBinding
 import com.velnonor.moneymaker.domain.model.CampaignData
 import fraud.FraudLoadingObserver

@@ -10,7 +10,7 @@ import androidx.navigation.fragment.NavHostFragment
 import app.dialog.BaseDialogFragment
 import app.dialog.InviteSuccessDialog
 import app.dialog.ReferralFragment
-import app.util.ToastUtil
+import util.ToastUtil
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.social.takar_machine.R
 import com.velnonor.moneymaker.data.model.PaymentContainer

@@ -1,4 +1,4 @@
-package app.util
+package util
 
 import android.app.Activity
 import android.content.Context

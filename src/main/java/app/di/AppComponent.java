@@ -89,7 +89,7 @@ public final class AppComponent extends ActivityRetainedBaseComponent {
 
   public Provider<Retrofit.Builder> retrofitBuilder;
 
-  public Provider<FirebaseCrashlytics> serviceFactory;
+  public Provider<FirebaseCrashlytics> crashlytics;
 
   public Provider<PreferenceManager> sharedPref;
 
@@ -124,44 +124,26 @@ public final class AppComponent extends ActivityRetainedBaseComponent {
   private void initialize() {
     // No get() runs here, so nothing is built yet. Providers read the component's fields only when
     // first used, and by then all are assigned.
-    Provider sharedPrefProvider = new SwitchingProvider<PreferenceManager>(selfComponent, 0);
-    this.sharedPref = DoubleCheck.provider(sharedPrefProvider);
-    Provider gsonProvider = new SwitchingProvider<Gson>(selfComponent, 1);
-    this.gson = DoubleCheck.provider(gsonProvider);
-    Provider serviceFactoryProvider = new SwitchingProvider<FirebaseCrashlytics>(selfComponent, 2);
-    this.serviceFactory = DoubleCheck.provider(serviceFactoryProvider);
-    Provider configRepositoryProvider = new SwitchingProvider<ConfigRepoImpl>(selfComponent, 3);
-    this.configRepository = DoubleCheck.provider(configRepositoryProvider);
-    Provider okHttpClientProvider = new SwitchingProvider<OkHttpClient>(selfComponent, 5);
-    this.okHttpClient = DoubleCheck.provider(okHttpClientProvider);
-    Provider retrofitBuilderProvider = new SwitchingProvider<Retrofit.Builder>(selfComponent, 6);
-    this.retrofitBuilder = DoubleCheck.provider(retrofitBuilderProvider);
+    this.sharedPref = DoubleCheck.provider(new SwitchingProvider<PreferenceManager>(selfComponent, 0));
+    this.gson = DoubleCheck.provider(new SwitchingProvider<Gson>(selfComponent, 1));
+    this.crashlytics = DoubleCheck.provider(new SwitchingProvider<FirebaseCrashlytics>(selfComponent, 2));
+    this.configRepository = DoubleCheck.provider(new SwitchingProvider<ConfigRepoImpl>(selfComponent, 3));
+    this.okHttpClient = DoubleCheck.provider(new SwitchingProvider<OkHttpClient>(selfComponent, 5));
+    this.retrofitBuilder = DoubleCheck.provider(new SwitchingProvider<Retrofit.Builder>(selfComponent, 6));
     // IDs do not follow field order. okHttpClient (5) and retrofitBuilder (6) are assigned above
     // authApiService (4), which uses both.
-    Provider authApiServiceProvider = new SwitchingProvider<AuthApiService>(selfComponent, 4);
-    this.authApiService = DoubleCheck.provider(authApiServiceProvider);
-    Provider authRepositoryBaseProvider = new SwitchingProvider<AuthRepositoryBase>(selfComponent, 7);
-    this.authRepositoryBase = DoubleCheck.provider(authRepositoryBaseProvider);
-    Provider rewardRepositoryProvider = new SwitchingProvider<RewardRepository>(selfComponent, 9);
-    this.rewardRepository = DoubleCheck.provider(rewardRepositoryProvider);
-    Provider localRepositoryProvider = new SwitchingProvider<LocalRepository>(selfComponent, 8);
-    this.localRepository = DoubleCheck.provider(localRepositoryProvider);
-    Provider campaignDataSourceProvider = new SwitchingProvider<CampaignDataSource>(selfComponent, 11);
-    this.campaignDataSource = DoubleCheck.provider(campaignDataSourceProvider);
-    Provider campaignRepositoryProvider = new SwitchingProvider<CampaignRepository>(selfComponent, 10);
-    this.campaignRepository = DoubleCheck.provider(campaignRepositoryProvider);
-    Provider crossRepositoryProvider = new SwitchingProvider<CrossRepoImpl>(selfComponent, 12);
-    this.crossRepository = DoubleCheck.provider(crossRepositoryProvider);
-    Provider authLocalDataSourceProvider = new SwitchingProvider<AuthLocalDataSource>(selfComponent, 14);
-    this.authLocalDataSource = DoubleCheck.provider(authLocalDataSourceProvider);
-    Provider authRepositoryProvider = new SwitchingProvider<AuthRepository>(selfComponent, 13);
-    this.authRepository = DoubleCheck.provider(authRepositoryProvider);
-    Provider billingDataSourceProvider = new SwitchingProvider<BillingDataSource>(selfComponent, 16);
-    this.billingDataSource = DoubleCheck.provider(billingDataSourceProvider);
-    Provider billingRepositoryProvider = new SwitchingProvider<BillingRepository>(selfComponent, 15);
-    this.billingRepository = DoubleCheck.provider(billingRepositoryProvider);
-    Provider timelineRepositoryProvider = new SwitchingProvider<TimelineRepoImpl>(selfComponent, 17);
-    this.timelineRepository = DoubleCheck.provider(timelineRepositoryProvider);
+    this.authApiService = DoubleCheck.provider(new SwitchingProvider<AuthApiService>(selfComponent, 4));
+    this.authRepositoryBase = DoubleCheck.provider(new SwitchingProvider<AuthRepositoryBase>(selfComponent, 7));
+    this.rewardRepository = DoubleCheck.provider(new SwitchingProvider<RewardRepository>(selfComponent, 9));
+    this.localRepository = DoubleCheck.provider(new SwitchingProvider<LocalRepository>(selfComponent, 8));
+    this.campaignDataSource = DoubleCheck.provider(new SwitchingProvider<CampaignDataSource>(selfComponent, 11));
+    this.campaignRepository = DoubleCheck.provider(new SwitchingProvider<CampaignRepository>(selfComponent, 10));
+    this.crossRepository = DoubleCheck.provider(new SwitchingProvider<CrossRepoImpl>(selfComponent, 12));
+    this.authLocalDataSource = DoubleCheck.provider(new SwitchingProvider<AuthLocalDataSource>(selfComponent, 14));
+    this.authRepository = DoubleCheck.provider(new SwitchingProvider<AuthRepository>(selfComponent, 13));
+    this.billingDataSource = DoubleCheck.provider(new SwitchingProvider<BillingDataSource>(selfComponent, 16));
+    this.billingRepository = DoubleCheck.provider(new SwitchingProvider<BillingRepository>(selfComponent, 15));
+    this.timelineRepository = DoubleCheck.provider(new SwitchingProvider<TimelineRepoImpl>(selfComponent, 17));
   }
 
   /**

@@ -23,7 +23,7 @@ import timeline.TimelineAdapter;
  * AppComponent, adapters and the ad loader are built new for each fragment. The fragment itself is
  * not stored, since no binding needs it.
  */
-public final class FragmentComponentImpl extends ViewBaseComponent {
+public final class FragmentComponentImpl extends FragmentBaseComponent {
   public final AppComponent singletonC;
 
   public final ActivityRetainedImpl activityRetainedC;

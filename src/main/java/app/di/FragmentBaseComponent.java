@@ -3,7 +3,7 @@ package app.di;
 /**
  * Declares nothing itself; a concrete subclass must implement every listed injector interface.
  */
-public abstract class ViewBaseComponent implements app.dialog.ReferralFragmentInjector,
+public abstract class FragmentBaseComponent implements app.dialog.ReferralFragmentInjector,
     com.velnonor.moneymaker.ui.cross.CrossFragmentInjector,
     app.dashboard.DashboardFragmentInjector,
     com.velnonor.moneymaker.ui.earn.EarnFragmentInjector,

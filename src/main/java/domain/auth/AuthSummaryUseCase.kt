@@ -8,5 +8,5 @@ import kotlinx.coroutines.flow.flow
  * Starts the silent sign-in; emits once when it has been started.
  */
 class AuthSummaryUseCase(val authRepo: AuthRepository) {
-    operator fun invoke(): Flow<Unit> = flow { emit(authRepo.logout()) }
+    operator fun invoke(): Flow<Unit> = flow { emit(authRepo.signInSilently()) }
 }

@@ -13,5 +13,5 @@ interface AuthRepository {
     suspend fun isAuthenticated(): Boolean
 
     /** Signs in again silently with the scopes already granted. */
-    suspend fun logout()
+    suspend fun signInSilently()
 }

@@ -27,7 +27,7 @@ class AuthRepositoryImpl(
         return remoteSource.hasRequiredScopes()
     }
 
-    override suspend fun logout() {
+    override suspend fun signInSilently() {
         remoteSource.signInSilently()
     }
 }

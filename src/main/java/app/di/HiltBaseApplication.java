@@ -34,7 +34,7 @@ public abstract class HiltBaseApplication extends Application
     // the component implements ApplicationInjector.
     if (!injected) {
       injected = true;
-      ((app.di.ApplicationInjector) componentManager.generatedComponent()).injectApplication((MyApplication) this);
+      ((ApplicationInjector) componentManager.generatedComponent()).injectApplication((MyApplication) this);
     }
     super.onCreate();
   }

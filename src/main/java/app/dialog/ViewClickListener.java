@@ -82,7 +82,7 @@ public final class ViewClickListener implements View.OnClickListener {
 
                 final PhonePaymentPickerDialog target = (PhonePaymentPickerDialog) this.target;
                 final EditText numberInput = target.numberInput;
-                final String number = StringsKt.trim((CharSequence) String.valueOf(numberInput != null ? numberInput.getText() : null)).toString();
+                final String number = StringsKt.trim(String.valueOf(numberInput != null ? numberInput.getText() : null)).toString();
                 final int length = number.length();
                 final boolean isEmpty = length == 0;
                 // Empty input marks the field with an error and focuses it. The listener is not

@@ -254,12 +254,12 @@ public final class StubServer {
     /** Reads a multipart/form-data body into its fields (name -> text value). */
     private static Map<String, String> multipart(HttpExchange ex) throws IOException {
         String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
-        Matcher b = Pattern.compile("boundary=\"?([^\";]+)\"?").matcher(type);
-        if (!type.startsWith("multipart/form-data") || !b.find()) throw new ApiError(400, "Expected a multipart/form-data body.");
+        Matcher boundary = Pattern.compile("boundary=\"?([^\";]+)\"?").matcher(type);
+        if (!type.startsWith("multipart/form-data") || !boundary.find()) throw new ApiError(400, "Expected a multipart/form-data body.");
         // ISO-8859-1 keeps every byte as one char, so the split cannot break UTF-8 sequences
         String all = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.ISO_8859_1);
         Map<String, String> fields = new HashMap<>();
-        for (String part : all.split("--" + Pattern.quote(b.group(1)))) {
+        for (String part : all.split("--" + Pattern.quote(boundary.group(1)))) {
             int split = part.indexOf("\r\n\r\n");
             if (split < 0) continue;
             Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(part.substring(0, split));

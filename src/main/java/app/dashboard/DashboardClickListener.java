@@ -39,7 +39,7 @@ public final class DashboardClickListener implements View.OnClickListener {
             Repository repository = model.repository;
             RepositoryFlowBlock block = new RepositoryFlowBlock(repository);
             Flow<Boolean> flow = FlowKt.flow(block);
-            ModelUpdateAction action = new ModelUpdateAction(model);
+            PermissionCheckAction action = new PermissionCheckAction(model);
             FlowKt.launchIn(FlowKt.onEach(flow, action), ViewModelKt.getViewModelScope(model));
         } else if (i == 1) {
             Fragment fragment = this.fragment;
@@ -66,7 +66,7 @@ public final class DashboardClickListener implements View.OnClickListener {
             // If the preference is absent, getString returns null, and a %s placeholder would show
             // the text "null".
             String message = String.format(format,
-                    fragment.getSharedPref().prefs.getString("MIN_WITHDRAWAL_BALANCE", null));
+                    fragment.getSharedPref().sharedPreferences.getString("MIN_WITHDRAWAL_BALANCE", null));
             fragment.showMessage(title, message);
         } else if (i == 4) {
             DashboardFragment fragment = this.fragment;

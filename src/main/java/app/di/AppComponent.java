@@ -119,7 +119,7 @@ public final class AppComponent extends ActivityRetainedBaseComponent {
 
   public Provider<TimelineRepoImpl> timelineRepository;
 
-  // Every provider is wrapped in DoubleCheck unless it already is one.
+  // Every provider is wrapped in DoubleCheck, so each dependency is built once.
   @SuppressWarnings("unchecked")
   private void initialize() {
     // No get() runs here, so nothing is built yet. Providers read the component's fields only when

@@ -18,7 +18,7 @@ import com.social.takar_machine.R
 class InviteSuccessDialog(@JvmField val transaction: Transaction) : BaseDialogFragment() {
 
     @JvmField
-    var listener: BaseDialogFragment.InviteListener? = null
+    var listener: InviteListener? = null
 
     @SuppressLint("SetTextI18n")
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -24,7 +24,8 @@ import retrofit2.http.Query
 
 /**
  * The backend's REST API, relative to the base URL (which ends in "api/"). Every call but
- * serverSignIn and getAppConfig carries the stored token (RequestInterceptor).
+ * serverSignIn and getAppConfig needs the stored token; RequestInterceptor adds it to every
+ * request once one is stored.
  */
 interface AuthApiService {
 

@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 
 /**
  * The app's one preferences file. Every instance opens the same file, so a screen may build its
- * own. The four fields are the same SharedPreferences under the names callers use.
+ * own. The three properties are the same SharedPreferences under the names callers use.
  */
 class PreferenceManager(context: Context) {
 
@@ -14,9 +14,6 @@ class PreferenceManager(context: Context) {
         context.getSharedPreferences("takar_machine_prefs", Context.MODE_PRIVATE)
 
     val preferences: SharedPreferences get() = sharedPreferences
-
-    @JvmField
-    val prefs: SharedPreferences = sharedPreferences
 
     val sharedPrefs: SharedPreferences get() = sharedPreferences
 

@@ -117,7 +117,8 @@ class MainViewModel(
     }
 
     /**
-     * The tabs publish here too: the Timeline tab's errors and 401s, the Dashboard's payment method.
+     * The tabs publish here too: the Timeline and Dashboard tabs' errors, the Timeline tab's 401s
+     * and the Dashboard's payment method.
      */
     fun publishErrorMessage(event: Event<String>) { mutableErrorMessage.value = event }
 
